@@ -1,0 +1,23 @@
+package com.norrilio.gevx2016.fragment.insights.featured.data;
+
+import com.norrilio.gevx2016.common.PrefsWrapper;
+import com.norrilio.gevx2016.model.FeaturedItem;
+
+import java.util.List;
+
+/**
+ * Persists and loads featuredItems from SharedPreferences.
+ */
+public class FeaturedItemsServiceApiEndpoint {
+
+    /**
+     * Keeps a featured list so it is there at the next start.
+     */
+    public static List<FeaturedItem> loadPersistedFeaturedItems() {
+        return PrefsWrapper.getsInstance().getFeaturedItems();
+    }
+
+    public static void persistFeatureItems(List<FeaturedItem> featuredItems) {
+        PrefsWrapper.getsInstance().saveFeaturedItems(featuredItems);
+    }
+}

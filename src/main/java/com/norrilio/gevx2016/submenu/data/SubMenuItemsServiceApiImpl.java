@@ -1,0 +1,80 @@
+package com.norrilio.gevx2016.submenu.data;
+
+import com.norrilio.gevx2016.di.component.AppComponent;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.model.MenuItem;
+import com.norrilio.gevx2016.model.MenusResponse;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads sub menu items from the API and caches them. With forceUpdate the cached items are returned directly;
+ * otherwise they are requested and persisted, and on a request failure the cached items are returned.
+ */
+public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
+
+    @Inject
+    ApiService mApiService;
+
+    /**
+     * This holds the in-memory copy for the last menu id loaded or fetched; it stays null until
+     * something is loaded.
+     */
+    private List<MenuItem> SUB_MENU_SERVICE_DATA = null;
+
+    @Override
+    public void loadAllSebMenuItems(String menuId) {
+        SUB_MENU_SERVICE_DATA = SubMenuItemsServiceApiEndpoint.loadPersistendSubMenuItems(menuId);
+    }
+
+    @Override
+    public void getSubMenuItems(final String menuId, boolean forceUpdate, final SubMenuItemsServiceCallback<List<MenuItem>> subMenuItemsServiceCallback) {
+
+        // A forced update skips the network and can pass null to the callback.
+        if (forceUpdate) {
+            subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
+        } else {
+            Call<MenusResponse> call = mApiService.requestSubMenus(menuId);
+            call.enqueue(new Callback<MenusResponse>() {
+                @Override
+                public void onResponse(Call<MenusResponse> call, Response<MenusResponse> response) {
+                    // If the response is unsuccessful or has no body, the callback is never
+                    // invoked and the caller gets no result.
+                    if (response != null) {
+                        if (response.isSuccess()) {
+                            MenusResponse menusResponse = response.body();
+                            if (menusResponse != null) {
+                                SUB_MENU_SERVICE_DATA = menusResponse.getItems();
+                                // The items are persisted before the callback runs, so a later
+                                // loadAllSebMenuItems sees the same list.
+                                SubMenuItemsServiceApiEndpoint.persistSubMenuItems(menuId, SUB_MENU_SERVICE_DATA);
+                                subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
+                                return;
+                            }
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<MenusResponse> call, Throwable t) {
+                    // On a network failure the callback gets the previous in-memory items, which
+                    // may be null.
+                    subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void inject(AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.norrilio.gevx2016.utils;
+
+public interface LifecycleListener {
+    void onProviderStopped();
+}

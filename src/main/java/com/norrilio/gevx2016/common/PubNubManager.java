@@ -30,14 +30,18 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Process-wide singleton. publishKey and subscribeKey must be assigned before initialize, because
- * the Pubnub client is built from them there.
+ * Process-wide singleton. publishKey, subscribeKey and origin must be assigned before initialize,
+ * because the Pubnub client is built from them there.
  */
 public class PubNubManager {
 
     private Pubnub mPubNub;
     public String publishKey;
     public String subscribeKey;
+    /**
+     * Host and port of the PubNub server (the pubnub_origin setting).
+     */
+    public String origin;
     private static PubNubManager ourInstance = new PubNubManager();
     private static final String TAG = "PubNubManager";
     private static final int NOTIFICATION_ID = 1;
@@ -61,6 +65,11 @@ public class PubNubManager {
     public void initialize(AppComponent appComponent) {
         this.appComponent = appComponent;
         mPubNub = new Pubnub(publishKey, subscribeKey);
+        // The client requests http://{origin}.{domain}, so the host is split at its first dot.
+        int dot = origin.indexOf('.');
+        mPubNub.setOrigin(origin.substring(0, dot));
+        mPubNub.setDomain(origin.substring(dot + 1));
+        mPubNub.setCacheBusting(false);
         appComponent.inject(this);
     }
 

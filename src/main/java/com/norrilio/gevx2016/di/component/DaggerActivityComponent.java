@@ -568,7 +568,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // it or wraps it.
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(
-            MembersInjectors.<BaseFragment>noOp(), 
+            MembersInjectors.<android.support.v4.app.Fragment>noOp(), 
             themeManagerProvider, 
             trackerProvider);
 
@@ -851,7 +851,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.mainActivityMembersInjector =
         MainActivity_MembersInjector.create(
-            MembersInjectors.<MainActivity>noOp(), 
+            MembersInjectors.<BaseActivity>noOp(), 
             eventBusProvider, 
             databaseManagerProvider, 
             trackerProvider, 
@@ -859,7 +859,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.splashScreenActivityMembersInjector =
         SplashScreenActivity_MembersInjector.create(
-            MembersInjectors.<SplashScreenActivity>noOp(), 
+            MembersInjectors.<BaseActivity>noOp(), 
             eventBusProvider, 
             feedControllerProvider, 
             apiServiceProvider, 
@@ -870,7 +870,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // nothing else in this component.
     this.loginActivityMembersInjector =
         LoginActivity_MembersInjector.create(
-            MembersInjectors.<LoginActivity>noOp(), 
+            MembersInjectors.<BaseActivity>noOp(), 
             feedControllerProvider, 
             apiServiceProvider, 
             eventBusProvider, 
@@ -879,7 +879,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.profileActivityMembersInjector =
         ProfileActivity_MembersInjector.create(
-            MembersInjectors.<ProfileActivity>noOp(), 
+            MembersInjectors.<BaseActivity>noOp(), 
             feedControllerProvider, 
             eventBusProvider);
   }

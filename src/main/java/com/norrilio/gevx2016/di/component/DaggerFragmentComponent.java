@@ -550,7 +550,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // hand them null.
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(
-            MembersInjectors.<BaseFragment>noOp(),
+            MembersInjectors.<android.support.v4.app.Fragment>noOp(),
             themeManagerProvider,
             trackerProvider);
 

@@ -206,7 +206,7 @@ public class ApplicationModule {
                 .customLogger(ActigageLog.getJobLogger())
                 .injector(new DependencyInjector() {
                     @Override
-                    public void inject(Job job) {
+                    public void inject(com.path.android.jobqueue.BaseJob job) {
                         // Only BaseJob subclasses receive the app component; any other Job is left
                         // uninjected.
                         if(job instanceof BaseJob) {

@@ -259,7 +259,7 @@ public class SpeakerSearchListingFragment extends BaseContainerFragment {
             // the header and not in search mode.
             listingConfig.setFromSearch(false);
             listingConfig.setShowHeader(false);
-            this.speakersViewHolderBinder.bind((SpeakerSearchListingFragment)null, holder, this.speakers, position, this.listingConfig, this.onItemClickListener);
+            this.speakersViewHolderBinder.bind(this.context, holder, this.speakers, position, this.listingConfig, this.onItemClickListener);
         }
 
         public int getItemCount() {

@@ -2,7 +2,6 @@ package com.norrilio.gevx2016.job.fetch;
 
 import com.norrilio.gevx2016.di.component.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
@@ -13,6 +12,7 @@ import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.squareup.otto.Bus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -62,11 +62,9 @@ public class ExhibitorGetJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // On cancel the posted type is EventConfigResponse, not ExhibitorsResponseWrapper, so only
-        // EventConfig subscribers see this failure.
-        EventConfigResponse response = new EventConfigResponse();
-        response.setResponseStatus(ResponseStatus.FAIL);
-        mEventBus.post(response);
+        CompaniesResponseWrapper responseWrapper = new CompaniesResponseWrapper(new ArrayList<Company>());
+        responseWrapper.setResponseStatus(ResponseStatus.FAIL);
+        mEventBus.post(new ExhibitorsResponseWrapper(responseWrapper));
     }
 
     @Override

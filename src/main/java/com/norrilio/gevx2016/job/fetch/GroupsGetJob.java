@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 
 import com.norrilio.gevx2016.di.component.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.events.GroupResponseWrapper;
 import com.norrilio.gevx2016.events.GroupsResponseWrapper;
 import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
@@ -108,9 +107,7 @@ public class GroupsGetJob extends BaseJob {
 
     @Override
     protected void onCancel() {
-        // Cancel posts the single-group GroupResponseWrapper, not GroupsResponseWrapper, so batch
-        // subscribers are not told about it.
-        mEventBus.post(new GroupResponseWrapper(null, ResponseStatus.FAIL));
+        mEventBus.post(new GroupsResponseWrapper(null, sessionId, ResponseStatus.FAIL));
     }
 
     @Override

@@ -1,0 +1,25 @@
+package com.norrilio.gevx2016.engine.api;
+
+import dagger.internal.Factory;
+
+public final class ApiModule_SubdomainFactory implements Factory<String> {
+	private final ApiModule module;
+
+	public ApiModule_SubdomainFactory(ApiModule module) {
+		assert module != null;
+		this.module = module;
+	}
+
+	@Override
+	public String get() {
+		String provided = module.subdomain();
+		if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+		}
+		return provided;
+	}
+
+	public static Factory<String> create(ApiModule module) {
+		return new ApiModule_SubdomainFactory(module);
+	}
+}

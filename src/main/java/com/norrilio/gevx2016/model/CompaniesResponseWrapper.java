@@ -1,0 +1,30 @@
+package com.norrilio.gevx2016.model;
+
+import com.norrilio.gevx2016.job.ResponseStatus;
+
+import java.util.List;
+
+/**
+ * The companies of an event with the status of the request that fetched them.
+ */
+public class CompaniesResponseWrapper {
+
+    private List<Company> companies;
+    private ResponseStatus responseStatus;
+
+    public CompaniesResponseWrapper(List<Company> companies) {
+        this.companies = companies;
+    }
+
+    public List<Company> getCompanies() {
+        return companies;
+    }
+
+    public ResponseStatus getResponseStatus() {
+        return responseStatus;
+    }
+
+    public void setResponseStatus(ResponseStatus responseStatus) {
+        this.responseStatus = responseStatus;
+    }
+}

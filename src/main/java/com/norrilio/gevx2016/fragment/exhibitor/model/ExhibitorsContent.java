@@ -3,6 +3,8 @@ package com.norrilio.gevx2016.fragment.exhibitor.model;
 import com.norrilio.gevx2016.model.Company;
 import com.norrilio.gevx2016.model.CompanyCategory;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -45,5 +47,13 @@ public class ExhibitorsContent {
 
     public void setCompanyCategories(List<CompanyCategory> companyCategories) {
         this.companyCategories = companyCategories;
+    }
+
+    /**
+     * The JSON of this content: screens hand it to each other as text in their arguments.
+     */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this, ExhibitorsContent.class);
     }
 }

@@ -2,10 +2,14 @@ package com.norrilio.gevx2016;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import com.norrilio.gevx2016.activity.MainActivity;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
@@ -13,6 +17,8 @@ import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1-3: the launcher fetches token, config, featured items and menus, then opens the tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +34,37 @@ public class LaunchTest {
         }
         ColorDrawable toolbar = (ColorDrawable) main.findViewById(R.id.toolbar).getBackground();
         assertEquals(0xFF1B3A5C, toolbar.getColor());
+    }
+
+    @Test
+    public void withTheServerGoneALaterStartOpensMainFromTheCache() {
+        AppDriver.startServer();
+        AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        AppDriver.startServer().stop();
+        try {
+            Activity main = AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+
+            assertEquals(MainActivity.class, main.getClass());
+            assertNotNull(AppDriver.find(main.getWindow().getDecorView(), "Agenda"));
+        } finally {
+            AppDriver.startServer();
+        }
+    }
+
+    @Test
+    public void aFirstStartOfflineSaysThatTheInternetIsNeeded() {
+        AppDriver.startServer().stop();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            Activity splash = AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+
+            assertEquals(SplashScreenActivity.class, splash.getClass());
+            TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(splash.getString(R.string.no_internet_first_install), message.getText().toString());
+        } finally {
+            AppDriver.startServer();
+        }
     }
 }

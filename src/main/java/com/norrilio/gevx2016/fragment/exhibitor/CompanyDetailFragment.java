@@ -170,9 +170,10 @@ public class CompanyDetailFragment extends BaseFragment {
         mCompanyBoothNumberTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The floor plan is opened only when the company has at least one pin location;
-                // otherwise tapping the booth number does nothing.
-                if (company.getPinLocations() != null && !company.getPinLocations().isEmpty()) {
+                // The floor plan is opened only when the company has at least one pin location and
+                // this screen sits in an ExhibitorViewPagerFragment; otherwise the tap does nothing.
+                if (company.getPinLocations() != null && !company.getPinLocations().isEmpty()
+                        && getParentFragment() instanceof ExhibitorViewPagerFragment) {
                     getExhibitorViewPagerFragment().replaceWith(FloorPlanFragment.newInstance(
                             ActigageFragmentFactory.Type.MORE, company));
                 }

@@ -12,7 +12,9 @@ import com.norrilio.gevx2016.fragment.insights.InsightsFragementTab;
 import com.norrilio.gevx2016.fragment.more.MoreFragmentTab;
 import com.norrilio.gevx2016.fragment.speakers.SpeakersFragmentTab;
 import com.norrilio.gevx2016.fragment.sponsor.SponsorContainerFragment;
+import com.norrilio.gevx2016.helper.model.MenuItemTransformer;
 import com.norrilio.gevx2016.model.Company;
+import com.norrilio.gevx2016.model.LinkItem;
 import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.notification.ui.NotificationListingFragment;
 import com.norrilio.gevx2016.sessionset.SessionSetContainerFragment;
@@ -171,7 +173,7 @@ public class ActigageFragmentFactory {
 
     /**
      * Makes a blocking network call when the URL contains "companies", so it must not run on the
-     * main thread. Returns null when the response is unsuccessful.
+     * main thread. Returns null when the response is unsuccessful. A "pages" URL opens that page.
      */
     public static Fragment generateFragmentFromUrl(ApiService apiService, String url)
             throws IOException {
@@ -187,6 +189,11 @@ public class ActigageFragmentFactory {
             } else {
                 fragment = null;
             }
+        } else if (url.contains(SupportedResourcePage.PAGES.getResourceName())) {
+            LinkItem link = new LinkItem();
+            link.id = getLastSubstringPath(url);
+            link.resourceName = SupportedResourcePage.PAGES.getResourceName();
+            fragment = WebPageFragment.newInstance(MenuItemTransformer.transform(link));
         } else {
             fragment =
                     UnsupportedFeatureFragment.newInstance("", "");

@@ -507,10 +507,8 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                     return overriding = true;
                 } else if (url.contains("pages")) {
                     AnalyticsTrackerUtil.sendScreenViewReport(mTracker, WebPageFragment.class.getSimpleName(), url);
-                    // e.g. ".../pages/42" gives "42"; the result comes back via the bus and is
-                    // ignored unless it matches getPageId().
-                    String pageId = url.substring(url.lastIndexOf('/') + 1);
-                    loadWebFromPageApi(pageId);
+                    // e.g. ".../pages/42" opens page "42" over this one.
+                    new FragmentTransformAsync(url).execute();
                     return overriding = true;
                 } else if (url.contains(".pdf") || url.contains(".ppt")) {
                     AnalyticsTrackerUtil.sendScreenViewReport(mTracker, WebPageFragment.class.getSimpleName(), url);

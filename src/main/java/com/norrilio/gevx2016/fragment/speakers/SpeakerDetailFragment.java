@@ -318,12 +318,12 @@ public class SpeakerDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onSpeakerReceived(SpeakerResponseWrapper wrapper) {
-        // Any status other than FAIL is accepted; the reply is applied only when it equals the
+        // Any status other than FAIL is accepted; the reply is applied only when its id is the
         // current speaker, because other screens can post responses for other speakers on the same
         // bus.
         if (wrapper.getResponseStatus() != ResponseStatus.FAIL) {
             Speaker speaker = wrapper.getSpeaker();
-            if (speaker.equals(mSpeaker)) {
+            if (speaker.id.equals(mSpeaker.id)) {
                 mSpeaker = wrapper.getSpeaker();
                 // Bus events may be delivered off the main thread, so the tag rebuild is posted to
                 // the UI thread.

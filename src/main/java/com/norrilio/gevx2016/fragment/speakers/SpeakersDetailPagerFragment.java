@@ -107,11 +107,11 @@ public class SpeakersDetailPagerFragment extends BaseContainerFragment {
         mViewPager.setOffscreenPageLimit(3);
         mPagerAdapter.notifyDataSetChanged();
 
-        // The starting page is chosen by equals(), comparing the speaker decoded from the
+        // The starting page is chosen by id, comparing the speaker decoded from the
         // arguments with the decoded list. Without a match the pager stays on page 0.
         for(int i = 0; i < speakers.size(); ++i) {
             Speaker speaker = speakers.get(i);
-            if(mSpeaker != null && mSpeaker.equals(speaker)) {
+            if(mSpeaker != null && mSpeaker.id.equals(speaker.id)) {
                 mViewPager.setCurrentItem(i);
                 break;
             }

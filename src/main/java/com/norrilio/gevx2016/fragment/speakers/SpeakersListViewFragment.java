@@ -115,9 +115,8 @@ public class SpeakersListViewFragment extends BaseFragment {
             @Override
             public void onItemClick(Speaker speaker, int position) {
                 if (speaker != null) {
-                    // The position comes from the adapter's sorted copy, but the list passed on is
-                    // the unsorted mData, so the index can point to a different speaker there.
-                    getContainerFragment().moveSpeakerDetail(mData, position);
+                    // The position comes from the adapter's sorted copy, so that copy is passed on.
+                    getContainerFragment().moveSpeakerDetail(adapter.speakers, position);
                     AnalyticsTrackerUtil.sendScreenViewReport(mTracker, SpeakerDetailFragment.class.getSimpleName(),
                             String.format("%s %s", speaker.firstName, speaker.lastName));
                 }

@@ -961,9 +961,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         @Override
         public Fragment getItem(int i) {
             MenuItem menuItem = menuItems.get(i);
-            // Creating the fragment at position 4 schedules deep-link handling of the launch
-            // intent 500 ms later, giving the pages time to register.
-            if (i == 4) {
+            // Creating the last page schedules deep-link handling of the launch intent 500 ms
+            // later, giving the pages time to register.
+            if (i == getCount() - 1) {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -504,7 +504,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
                                 null
                         );
                     }
-
+                    showSessionTags(session, tagsView);
 
                     if (!PrefsWrapper.getsInstance().getEventConfig().isHelloModule()) {
                     }

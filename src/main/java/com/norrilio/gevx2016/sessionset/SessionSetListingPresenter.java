@@ -3,6 +3,7 @@ package com.norrilio.gevx2016.sessionset;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
 import com.norrilio.gevx2016.sessionset.entity.SessionSet;
+import com.norrilio.gevx2016.sessionset.helper.AllSessionItemSetProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class SessionSetListingPresenter implements SessionSetListingContract.Use
                         if (sessionSetListCopy == null) {
                             sessionSetListCopy = new ArrayList<>();
                         }
+                        AllSessionItemSetProvider.appendAllSessionSetInstance(sessionSetListCopy, sessionSetListCopy.size());
                         sessionSetListingView.showSessionSet(sessionSetListCopy);
                     }
                 });

@@ -230,8 +230,8 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
 
     /**
      * Retries every session that has a bookmarkId but is not synced. onDoneAttempts fires once the
-     * count of finished attempts equals the number of pending sessions. If none are pending, or
-     * nothing is persisted, it never fires.
+     * count of finished attempts equals the number of pending sessions, or at once if none are
+     * pending. If nothing is persisted, it never fires.
      */
     @Override
     public synchronized void syncBookmarkedSessions(final DoneSyncAttemptsCallback doneSyncAttemptsCallback) {
@@ -247,6 +247,9 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
                 }
             }
             Log.i("SessionRepositoryImpl", "syncBookmarkedSessions: " + unsyncSessions.size());
+            if (unsyncSessions.isEmpty()) {
+                doneSyncAttemptsCallback.onDoneAttempts();
+            }
             for (final Session unsyncSession : unsyncSessions) {
                 changeBookmarkStatus(mEventId, unsyncSession.id, "sessions", unsyncSession.bookmarked, new ChangedBookmarkStatusCallback() {
                     @Override

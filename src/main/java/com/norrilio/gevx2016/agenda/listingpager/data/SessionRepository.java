@@ -56,7 +56,7 @@ public interface SessionRepository {
     void changeBookmarkStatus(String eventId, String resourceId, String resourceName, boolean isBookmark, ChangedBookmarkStatusCallback changedBookmarkStatusCallback);
 
     /**
-     * onDoneAttempts fires only when at least one session was pending.
+     * onDoneAttempts fires once every pending session was tried, and only when sessions are stored.
      */
     void syncBookmarkedSessions(DoneSyncAttemptsCallback doneSyncAttemptsCallback);
 

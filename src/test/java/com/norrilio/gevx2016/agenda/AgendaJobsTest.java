@@ -1,0 +1,218 @@
+package com.norrilio.gevx2016.agenda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.EditText;
+
+import com.norrilio.gevx2016.ActigageApplication;
+import com.norrilio.gevx2016.AppDriver;
+import com.norrilio.gevx2016.R;
+import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.agenda.listingpager.AgendaListingPagerFragment;
+import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 4 to 7 run from the launcher against the event server replacement (a tall screen shows whole details). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class AgendaJobsTest {
+
+    @Test
+    public void agendaPagesByDayAndOpensASessionsDetail() {
+        Activity main = AppDriver.click(launch(), "Agenda");
+        assertShown(main, "SEPTEMBER 13", "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS", "9:00AM - 10:00AM", "ROOM 2A");
+        main = frames(AppDriver.click(main, "Next day"));
+        assertShown(main, "SEPTEMBER 14", "CASE STUDY: SUSTAINABLE VENUES", "ROOM 1B");
+        main = frames(AppDriver.click(main, "Previous day"));
+        main = AppDriver.click(main, "PANEL: HYBRID AUDIENCES");
+
+        View detail = top(main, AgendaDetailViewPagerContainerFragment.class).getView();
+        assertShown(detail, "PANEL: HYBRID AUDIENCES", "10:30AM - 11:30AM", "MAIN HALL", "PANEL", "DIGITAL",
+                "MODERATOR", "Carlos Mendes", "PANELISTS", "Henrik Lindqvist", "Mei Tanaka");
+        main = AppDriver.click(main, "Carlos Mendes");
+        assertNotNull(top(main, com.norrilio.gevx2016.fragment.speakers.SpeakersDetailPagerFragment.class));
+    }
+
+    @Test
+    public void featuredSessionLinkOpensThatSession() {
+        Activity main = AppDriver.click(launch(), "Opening Keynote: The Next Decade of Events");
+        assertShown(top(main, SessionDetailFragment.class).getView(),
+                "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS", "9:00AM - 10:00AM", "KEYNOTE");
+    }
+
+    @Test
+    public void bookmarkReachesServerCalendarAndMySchedule() throws Exception {
+        Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Activity main = logIn(launch());
+        main = AppDriver.click(AppDriver.click(main, "Agenda"), "WORKSHOP: DESIGNING ATTENDEE JOURNEYS");
+        main = AppDriver.click(main, "Bookmark");
+        AppDriver.waitFor(() -> serverBookmarks().contains("s-103"));
+        assertEquals(1, calendar.events.size());
+        assertEquals(Integer.valueOf(15), calendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
+
+        main = frames(AppDriver.click(openDrawer(main), "My Schedule"));
+        View schedule = top(main, AgendaListingPagerFragment.class).getView();
+        assertShown(schedule, "WORKSHOP: DESIGNING ATTENDEE JOURNEYS");
+        assertNull(AppDriver.find(schedule, "PANEL: HYBRID AUDIENCES"));
+
+        main = AppDriver.click(main, "WORKSHOP: DESIGNING ATTENDEE JOURNEYS");
+        main = AppDriver.click(main, "Bookmark");
+        AppDriver.waitFor(() -> !serverBookmarks().contains("s-103"));
+        assertEquals(0, calendar.events.size());
+    }
+
+    static Activity launch() {
+        AppDriver.startServer();
+        return AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Logs in through the drawer's Log in button and the login screen, which covers the main screen meanwhile. */
+    static Activity logIn(Activity main) throws Exception {
+        Activity login = AppDriver.click(openDrawer(main), "Log in");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        ((EditText) login.findViewById(R.id.email)).setText("jordan.lee@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("Summit2016!");
+        AppDriver.tap(login, login.findViewById(R.id.btnLogin));
+        AppDriver.waitFor(login::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawers();
+        return frames(AppDriver.settle(main));
+    }
+
+    /** The session ids the server holds as the logged-in user's bookmarks, asked through the app's own API client. */
+    static List<String> serverBookmarks() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (BookmarkResponse bookmark : ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent()
+                .apiService().requestBookmarkedSessions("gevx2016").execute().body()) {
+            ids.add(bookmark.getResourceId());
+        }
+        return ids;
+    }
+
+    static Activity openDrawer(Activity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END);
+        return frames(main);
+    }
+
+    /**
+     * Draws the screen a few times with the clock moving, as a display does, so that animations driven by
+     * drawing (a ViewPager's smooth scroll, the drawer sliding open) reach their end.
+     */
+    static Activity frames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            activity.getWindow().getDecorView().draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return activity;
+    }
+
+    static void assertShown(Activity activity, String... texts) {
+        assertShown(activity.getWindow().getDecorView(), texts);
+    }
+
+    static void assertShown(View view, String... texts) {
+        for (String text : texts) {
+            assertNotNull(text, AppDriver.find(view, text));
+        }
+    }
+
+    /** The last added fragment of that type anywhere in the activity (screens are pushed on top of each other). */
+    static <T extends Fragment> T top(Activity activity, Class<T> type) {
+        return last(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T last(FragmentManager manager, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : manager.getFragments() == null ? new ArrayList<Fragment>() : manager.getFragments()) {
+            if (fragment != null && fragment.isAdded()) {
+                found = type.isInstance(fragment) ? type.cast(fragment) : found;
+                T inner = last(fragment.getChildFragmentManager(), type);
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+
+    /** The device calendar: one calendar, and the events and reminders the app writes or deletes. */
+    public static class Calendar extends ContentProvider {
+        final Map<Long, ContentValues> events = new LinkedHashMap<>();
+        final List<ContentValues> reminders = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME});
+            cursor.addRow(new Object[]{1, "jordan.lee@example.com"});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.equals(CalendarContract.Reminders.CONTENT_URI)) {
+                reminders.add(values);
+                return ContentUris.withAppendedId(uri, reminders.size());
+            }
+            long id = events.size() + 100;
+            events.put(id, values);
+            return ContentUris.withAppendedId(uri, id);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return events.remove(ContentUris.parseId(uri)) != null ? 1 : 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+}

@@ -3,6 +3,7 @@ package com.norrilio.gevx2016.agenda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,7 +32,17 @@ import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import com.norrilio.gevx2016.agenda.listingpager.AgendaListingPagerFragment;
+import com.norrilio.gevx2016.common.PrefsWrapper;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.engine.api.model.BookmarkRequest;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
+import com.norrilio.gevx2016.model.AgendaGroup;
+import com.norrilio.gevx2016.model.Session;
+import com.norrilio.gevx2016.model.helper.AgendaGroupsHelper;
+import com.norrilio.gevx2016.sessionset.SessionSetListingFragment;
+import com.norrilio.gevx2016.sessionset.entity.SessionSet;
+import com.norrilio.gevx2016.sessionset.helper.AllSessionItemSetProvider;
+import com.norrilio.gevx2016.sessionset.helper.SessionSetFilter;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -43,15 +54,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 4 to 7 run from the launcher against the event server replacement (a tall screen shows whole details). */
+/**
+ * Jobs 4 to 7 run from the launcher against the event server replacement (a tall screen shows whole details),
+ * then the rules they rest on: the day grouping, session set filtering, the bookmark sync at start.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class AgendaJobsTest {
+public class AgendaTest {
 
     @Test
     public void agendaPagesByDayAndOpensASessionsDetail() {
@@ -97,6 +114,119 @@ public class AgendaJobsTest {
         main = AppDriver.click(main, "Bookmark");
         AppDriver.waitFor(() -> !serverBookmarks().contains("s-103"));
         assertEquals(0, calendar.events.size());
+    }
+
+    @Test
+    public void sessionSetsListTheSetsAndASetOpensItsSessions() {
+        Activity main = AppDriver.click(AppDriver.click(launch(), "More"), "Tracks");
+        assertShown(top(main, SessionSetListingFragment.class).getView(), "Main Stage", "Workshops", "Social Programme", "All Sessions");
+        main = AppDriver.click(main, "Social Programme");
+        assertShown(main, "SEPTEMBER 13", "WELCOME RECEPTION", "HARBOUR TERRACE");
+        assertNull(AppDriver.find(main.getWindow().getDecorView(), "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS"));
+    }
+
+    /** Unsent bookmarks are pushed before the server's are pulled, else the pull would drop them; with none unsent the pull still runs. */
+    @Test
+    public void startPushesUnsentBookmarksThenPullsTheServers() throws Exception {
+        logIn(launch());
+        ApiService api = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().apiService();
+        api.addBookmark("gevx2016", bookmark("other-device-301", "s-301")).execute();
+        List<Session> stored = PrefsWrapper.getsInstance().getSessionList();
+        for (Session session : stored) {
+            session.bookmarked = session.id.equals("s-101") || session.id.equals("s-202");
+            session.bookmarkSynced = session.id.equals("s-202");
+            session.bookmarkId = session.bookmarked ? "local-" + session.id : null;
+        }
+        PrefsWrapper.getsInstance().saveSessionList(stored);
+
+        launch();
+        AppDriver.waitFor(() -> storedBookmarks().equals(Arrays.asList("s-101", "s-301")));
+        assertTrue(serverBookmarks().containsAll(Arrays.asList("s-101", "s-301")));
+
+        api.addBookmark("gevx2016", bookmark("other-device-302", "s-302")).execute();
+        launch();
+        AppDriver.waitFor(() -> storedBookmarks().equals(Arrays.asList("s-101", "s-301", "s-302")));
+        for (String id : new String[]{"local-s-101", "other-device-301", "other-device-302"}) {
+            api.deleteBookmark(id).execute();
+        }
+    }
+
+    @Test
+    public void sessionsGroupByDayInTimeOrder() {
+        List<Session> sessions = Arrays.asList(session("b", "2016-09-14T13:00"), session("c", "2016-09-15T09:00"),
+                session("a2", "2016-09-13T11:00"), session("a1", "2016-09-13T09:00"), session("b0", "2016-09-14T08:30"));
+        AgendaGroupsHelper helper = new AgendaGroupsHelper();
+        List<AgendaGroup> groups = helper.splitSessionToGroups(new ArrayList<>(sessions));
+
+        assertEquals(3, groups.size());
+        assertEquals("[a1, a2] [b0, b] [c]", ids(groups.get(0)) + " " + ids(groups.get(1)) + " " + ids(groups.get(2)));
+        assertEquals("September 14", groups.get(1).getDate());
+        assertEquals(2, helper.findAgendaGroup(groups, "SEPTEMBER 15"));
+        assertEquals(-1, helper.findAgendaGroup(groups, "September 16"));
+    }
+
+    @Test
+    public void aSetKeepsItsSessionsAndTheAllSetIsAddedOnceLast() {
+        List<Session> sessions = Arrays.asList(session("a", "2016-09-13T09:00", "set-main", "SET-SOCIAL"),
+                session("b", "2016-09-13T10:00", "set-workshops"), session("c", "2016-09-13T11:00"));
+        assertEquals("[a]", ids(SessionSetFilter.filterSessions("set-social", sessions)));
+        assertEquals("[]", ids(SessionSetFilter.filterSessions("set-none", sessions)));
+
+        List<SessionSet> sets = new ArrayList<>(Arrays.asList(set("set-main", 2), set("set-social", 5)));
+        AllSessionItemSetProvider.appendAllSessionSetInstance(sets, 0);
+        AllSessionItemSetProvider.appendAllSessionSetInstance(sets, 0);
+        assertEquals(3, sets.size());
+        assertEquals(AgendaFragementTab.ID_SESSION_SET_ITEM_ALL, sets.get(2).getId());
+        assertEquals("All Sessions", sets.get(2).getName());
+        assertEquals(5, sets.get(2).getOrder());
+    }
+
+    static Session session(String id, String start, String... sets) {
+        Session session = new Session();
+        session.id = id;
+        session.startTime = session.endTime = Date.from(Instant.parse(start + ":00Z"));
+        session.sessionDate = Date.from(Instant.parse(start.substring(0, 10) + "T00:00:00Z"));
+        session.startTimeOffset = session.endTimeOffset = "0";
+        session.setSessionSets(Arrays.asList(sets));
+        return session;
+    }
+
+    static SessionSet set(String id, int order) {
+        SessionSet set = new SessionSet();
+        set.setId(id);
+        set.setOrder(order);
+        return set;
+    }
+
+    static BookmarkRequest bookmark(String id, String sessionId) {
+        BookmarkRequest request = new BookmarkRequest();
+        request.setId(id);
+        request.setResourceId(sessionId);
+        request.setResourceName("sessions");
+        return request;
+    }
+
+    static String ids(AgendaGroup group) {
+        return ids(group.getSessions());
+    }
+
+    static String ids(List<Session> sessions) {
+        List<String> ids = new ArrayList<>();
+        for (Session session : sessions) {
+            ids.add(session.id);
+        }
+        return ids.toString();
+    }
+
+    /** The ids of the sessions stored on the device as bookmarked. */
+    static List<String> storedBookmarks() {
+        List<String> ids = new ArrayList<>();
+        for (Session session : PrefsWrapper.getsInstance().getSessionList()) {
+            if (session.bookmarked) {
+                ids.add(session.id);
+            }
+        }
+        return ids;
     }
 
     static Activity launch() {

@@ -87,8 +87,10 @@ public class AgendaTest {
     }
 
     @Test
-    public void featuredSessionLinkOpensThatSession() {
-        Activity main = AppDriver.click(launch(), "Opening Keynote: The Next Decade of Events");
+    public void featuredSessionLinkOpensThatSessionEvenWithNothingStored() {
+        Activity main = launch();
+        PrefsWrapper.getsInstance().saveSessionList(null);
+        main = AppDriver.click(main, "Opening Keynote: The Next Decade of Events");
         assertShown(top(main, SessionDetailFragment.class).getView(),
                 "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS", "9:00AM - 10:00AM", "KEYNOTE");
     }

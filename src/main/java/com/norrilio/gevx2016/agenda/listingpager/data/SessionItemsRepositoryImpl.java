@@ -102,10 +102,11 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
     @Override
     public void getAgenda(final String sessionId, boolean forceUpdate, final LoadedAgendaCallback loadedAgendaCallback) {
         // The cached session is delivered first, so with forceUpdate the callback can fire twice:
-        // once from the cache and once from the network.
+        // once from the cache and once from the network. Without forceUpdate it always fires, with
+        // null when nothing is stored.
         Session session = SessionsPersistenceServiceImpl.getPersistedSession(sessionId);
 
-        if (session != null) {
+        if (session != null || !forceUpdate) {
             loadedAgendaCallback.onAgendaLoaded(session);
         }
         if (forceUpdate) {

@@ -102,10 +102,11 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
     @Override
     public void getAgenda(final String sessionId, boolean forceUpdate, final LoadedAgendaCallback loadedAgendaCallback) {
         // The cached session is delivered first, so with forceUpdate the callback can fire twice:
-        // once from the cache and once from the network.
+        // once from the cache and once from the network. Without forceUpdate it always fires, with
+        // null when nothing is stored.
         Session session = SessionsPersistenceServiceImpl.getPersistedSession(sessionId);
 
-        if (session != null) {
+        if (session != null || !forceUpdate) {
             loadedAgendaCallback.onAgendaLoaded(session);
         }
         if (forceUpdate) {
@@ -230,8 +231,8 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
 
     /**
      * Retries every session that has a bookmarkId but is not synced. onDoneAttempts fires once the
-     * count of finished attempts equals the number of pending sessions. If none are pending, or
-     * nothing is persisted, it never fires.
+     * count of finished attempts equals the number of pending sessions, or at once if none are
+     * pending. If nothing is persisted, it never fires.
      */
     @Override
     public synchronized void syncBookmarkedSessions(final DoneSyncAttemptsCallback doneSyncAttemptsCallback) {
@@ -247,6 +248,9 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
                 }
             }
             Log.i("SessionRepositoryImpl", "syncBookmarkedSessions: " + unsyncSessions.size());
+            if (unsyncSessions.isEmpty()) {
+                doneSyncAttemptsCallback.onDoneAttempts();
+            }
             for (final Session unsyncSession : unsyncSessions) {
                 changeBookmarkStatus(mEventId, unsyncSession.id, "sessions", unsyncSession.bookmarked, new ChangedBookmarkStatusCallback() {
                     @Override

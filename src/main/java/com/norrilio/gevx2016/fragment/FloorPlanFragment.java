@@ -141,7 +141,8 @@ public class FloorPlanFragment
         mImageView = (ImageView) layoutView.findViewById(R.id.fragment_floor_plan_image);
         // Both requests may be sent if a fragment somehow has a company and a map id; each answer
         // arrives on its own event.
-        if (company != null) {
+        // Without a map id a maps item shows the event's first floor plan.
+        if (company != null || mapId == null) {
             mWebApiController.requestFloorPlan(getString(R.string.event_id));
         }
 
@@ -188,9 +189,11 @@ public class FloorPlanFragment
                             floorPlanResponse));
             Log.i(TAG, "onFloorPlanReceived company: " + new Gson().toJson(company));
             List<FloorPlan> floorPlans = floorPlanResponse.getFloorPlans();
-            if (floorPlans != null && !floorPlans.isEmpty()) {
-                // Assumes company is set and has non-null pin locations whenever a successful
-                // floor plan response arrives; the break only leaves the inner loop, so each pin
+            if (floorPlans != null && !floorPlans.isEmpty() && company == null && mapId == null) {
+                showMap(floorPlans.get(0).getMapUrl());
+            } else if (floorPlans != null && !floorPlans.isEmpty() && company != null) {
+                // Assumes the company has non-null pin locations; the break only leaves the
+                // inner loop, so each pin
                 // whose map id matches loads and draws a plan again.
                 for (Company.PinLocation pinLocation : company.getPinLocations()) {
                     for (FloorPlan floorPlan : floorPlans) {
@@ -207,7 +210,9 @@ public class FloorPlanFragment
 
     @Subscribe
     public void onMapResponseReceived(MapResponseWrapper mapResponseWrapper) {
-        if (mapResponseWrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
+        // Other map screens share the bus, so only the answer for this map id is shown.
+        if (mapResponseWrapper.getResponseStatus() == ResponseStatus.SUCCESS
+                && mapResponseWrapper.getBody().getId().equals(mapId)) {
             showMap(mapResponseWrapper.getBody().getMapUrl());
         }
     }

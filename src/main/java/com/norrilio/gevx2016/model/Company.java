@@ -133,6 +133,23 @@ public class Company implements Searchable, Comparable<Company> {
     }
 
     /**
+     * Companies are equal when their ids are: a company parsed back from its JSON finds itself in
+     * a list.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Company)) return false;
+        Company that = (Company) o;
+        return id != null ? id.equals(that.id) : that.id == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    /**
      * The Gson JSON of this company; screens pass companies to each other in this form.
      */
     @Override

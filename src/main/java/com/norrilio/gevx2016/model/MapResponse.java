@@ -9,6 +9,10 @@ public class MapResponse {
     private String name;
     private String mapUrl;
 
+    public String getId() {
+        return id;
+    }
+
     public String getMapUrl() {
         return mapUrl;
     }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.util.Linkify;
 import android.view.Gravity;
@@ -29,6 +30,7 @@ import com.norrilio.gevx2016.controller.WebApiController;
 import com.norrilio.gevx2016.fragment.ActigageFragmentFactory;
 import com.norrilio.gevx2016.fragment.BaseFragment;
 import com.norrilio.gevx2016.fragment.FloorPlanFragment;
+import com.norrilio.gevx2016.fragment.sponsor.SponsorViewPagerFragment;
 import com.norrilio.gevx2016.helper.model.BaseItemClickListener;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Company;
@@ -173,8 +175,12 @@ public class CompanyDetailFragment extends BaseFragment {
                 // The floor plan is opened only when the company has at least one pin location;
                 // otherwise tapping the booth number does nothing.
                 if (company.getPinLocations() != null && !company.getPinLocations().isEmpty()) {
-                    getExhibitorViewPagerFragment().replaceWith(FloorPlanFragment.newInstance(
-                            ActigageFragmentFactory.Type.MORE, company));
+                    Fragment floorPlan = FloorPlanFragment.newInstance(ActigageFragmentFactory.Type.MORE, company);
+                    if (getParentFragment() instanceof SponsorViewPagerFragment) {
+                        ((SponsorViewPagerFragment) getParentFragment()).replaceWith(floorPlan);
+                    } else {
+                        getExhibitorViewPagerFragment().replaceWith(floorPlan);
+                    }
                 }
             }
         });
@@ -183,8 +189,8 @@ public class CompanyDetailFragment extends BaseFragment {
     }
 
     private ExhibitorViewPagerFragment getExhibitorViewPagerFragment() {
-        // The fragment assumes it is nested in an ExhibitorViewPagerFragment; any other parent
-        // makes this cast throw.
+        // Outside a sponsor pager the fragment assumes it is nested in an ExhibitorViewPagerFragment;
+        // any other parent makes this cast throw.
         return (ExhibitorViewPagerFragment) getParentFragment();
     }
 

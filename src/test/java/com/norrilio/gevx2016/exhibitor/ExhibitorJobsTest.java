@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -28,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 9 and 10: exhibitors by category, company detail, booth pin on the floor plan, maps; sponsors. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1000dp")
 public class ExhibitorJobsTest {
 
@@ -50,8 +48,9 @@ public class ExhibitorJobsTest {
 
         AppDriver.tap(main, booth);
         // Lumen Events' pin is at (160, 240) of Hall A: the pin's point ends just above it.
-        int[] tip = pinTip((ImageView) main.findViewById(R.id.fragment_floor_plan_image));
-        assertTrue(tip[0] + "," + tip[1], Math.abs(tip[0] - 160) <= 6 && tip[1] <= 240 && tip[1] > 228);
+        // Lumen Events' pin is at (160, 240) of Hall A; the pin image (240 x 204) has its point a
+        // quarter across its bottom edge.
+        assertPinDrawnAt((ImageView) main.findViewById(R.id.fragment_floor_plan_image), 100, 36);
     }
 
     @Test
@@ -71,8 +70,7 @@ public class ExhibitorJobsTest {
 
         main = AppDriver.click(main, "Lumen Events");
         AppDriver.tap(main, AppDriver.find(screen, "Booth Number: A01"));
-        int[] tip = pinTip((ImageView) main.findViewById(R.id.fragment_floor_plan_image));
-        assertTrue(tip[0] + "," + tip[1], Math.abs(tip[0] - 160) <= 6 && tip[1] <= 240 && tip[1] > 228);
+        assertPinDrawnAt((ImageView) main.findViewById(R.id.fragment_floor_plan_image), 100, 36);
     }
 
     @Test
@@ -100,24 +98,11 @@ public class ExhibitorJobsTest {
         return AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
-    /** Waits for the pin on the floor plan and gives its lowest red pixel (its point). */
-    private static int[] pinTip(final ImageView plan) throws Exception {
-        final int[] tip = new int[2];
-        AppDriver.waitFor(() -> {
-            Bitmap b = pixel(plan, 0, 0) == 0 ? null : ((BitmapDrawable) plan.getDrawable()).getBitmap();
-            for (int y = b == null ? -1 : 599; y >= 0; y--) {
-                for (int x = 0; x < 800; x++) {
-                    int p = b.getPixel(x, y);
-                    if (Color.red(p) > 200 && Color.green(p) < 100) {
-                        tip[0] = x;
-                        tip[1] = y;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-        return tip;
+    private static void assertPinDrawnAt(final ImageView plan, int left, int top) throws Exception {
+        AppDriver.waitFor(() -> plan.getDrawable() instanceof BitmapDrawable
+                && shadowOf(((BitmapDrawable) plan.getDrawable()).getBitmap()).getDescription().contains(" at ("));
+        String drawn = shadowOf(((BitmapDrawable) plan.getDrawable()).getBitmap()).getDescription();
+        assertTrue(drawn, drawn.endsWith("floor_plan_drop_pin scaled to 240 x 204 at (" + left + "," + top + ")"));
     }
 
     /** The pixel of the shown floor plan image (800 x 600), or 0 while there is none. */

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.util.Linkify;
 import android.view.Gravity;
@@ -29,6 +30,7 @@ import com.norrilio.gevx2016.controller.WebApiController;
 import com.norrilio.gevx2016.fragment.ActigageFragmentFactory;
 import com.norrilio.gevx2016.fragment.BaseFragment;
 import com.norrilio.gevx2016.fragment.FloorPlanFragment;
+import com.norrilio.gevx2016.fragment.sponsor.SponsorViewPagerFragment;
 import com.norrilio.gevx2016.helper.model.BaseItemClickListener;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Company;
@@ -171,11 +173,14 @@ public class CompanyDetailFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // The floor plan is opened only when the company has at least one pin location and
-                // this screen sits in an ExhibitorViewPagerFragment; otherwise the tap does nothing.
-                if (company.getPinLocations() != null && !company.getPinLocations().isEmpty()
-                        && getParentFragment() instanceof ExhibitorViewPagerFragment) {
-                    getExhibitorViewPagerFragment().replaceWith(FloorPlanFragment.newInstance(
-                            ActigageFragmentFactory.Type.MORE, company));
+                // this screen sits in a sponsor or exhibitor pager; otherwise the tap does nothing.
+                if (company.getPinLocations() != null && !company.getPinLocations().isEmpty()) {
+                    Fragment floorPlan = FloorPlanFragment.newInstance(ActigageFragmentFactory.Type.MORE, company);
+                    if (getParentFragment() instanceof SponsorViewPagerFragment) {
+                        ((SponsorViewPagerFragment) getParentFragment()).replaceWith(floorPlan);
+                    } else if (getParentFragment() instanceof ExhibitorViewPagerFragment) {
+                        getExhibitorViewPagerFragment().replaceWith(floorPlan);
+                    }
                 }
             }
         });
@@ -184,8 +189,8 @@ public class CompanyDetailFragment extends BaseFragment {
     }
 
     private ExhibitorViewPagerFragment getExhibitorViewPagerFragment() {
-        // The fragment assumes it is nested in an ExhibitorViewPagerFragment; any other parent
-        // makes this cast throw.
+        // Outside a sponsor pager the fragment assumes it is nested in an ExhibitorViewPagerFragment;
+        // any other parent makes this cast throw.
         return (ExhibitorViewPagerFragment) getParentFragment();
     }
 

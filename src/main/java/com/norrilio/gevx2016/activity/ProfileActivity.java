@@ -178,7 +178,7 @@ public class ProfileActivity extends BaseActivity {
   }
 
   @Subscribe
-  void onErrorResponseEvent(final ErrorResponseWrapper wrapper) {
+  public void onErrorResponseEvent(final ErrorResponseWrapper wrapper) {
     runOnUiThread(new Runnable() {
       @Override public void run() {
         mDialog.dismiss();

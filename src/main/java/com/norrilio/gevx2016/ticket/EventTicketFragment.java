@@ -14,6 +14,8 @@ import com.norrilio.gevx2016.common.PrefsWrapper;
 import com.norrilio.gevx2016.common.ThemeManager;
 import com.norrilio.gevx2016.fragment.BaseFragment;
 import com.norrilio.gevx2016.model.User;
+import com.norrilio.gevx2016.ticket.util.ActigageEncoderUtil;
+import com.google.zxing.WriterException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -101,6 +103,11 @@ public class EventTicketFragment extends BaseFragment {
 
         // qrSize would be 70% of the screen width; for example 1080 px gives 756 px.
         int qrSize = (int) (getResources().getDisplayMetrics().widthPixels * 0.7);
+        try {
+            imageViewEncoding.setImageBitmap(ActigageEncoderUtil.getInstance().encodeAsBitmap(mRegistrationId, ActigageEncoderUtil.CODE_QR, qrSize, qrSize));
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
         return rootView;
     }
 

@@ -1,0 +1,243 @@
+package com.norrilio.gevx2016.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.norrilio.gevx2016.ActigageApplication;
+import com.norrilio.gevx2016.AppDriver;
+import com.norrilio.gevx2016.R;
+import com.norrilio.gevx2016.activity.LoginActivity;
+import com.norrilio.gevx2016.activity.ProfileActivity;
+import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.common.PrefsWrapper;
+import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.ticket.EventTicketFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+
+/** Jobs 18-20: log in and out from the drawer, the profile and its avatar, the event ticket. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountTest {
+    private Activity mMain;
+
+    @Before
+    public void startApp() {
+        AppDriver.startServer();
+        mMain = AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    @Test
+    public void logInFromTheDrawerThenLogOut() throws Exception {
+        logIn();
+        assertEquals("Jordan Lee", text(mMain, R.id.username));
+        assertEquals("Event Manager", text(mMain, R.id.position));
+        assertEquals("Brightside Agency", text(mMain, R.id.company));
+        openDrawer();
+        assertNotNull(AppDriver.find(mMain.getWindow().getDecorView(), "My Ticket"));
+        assertTrue(AppDriver.startServer().getApi().getDeviceTokens().toString().contains("\"userId\":\"att-1\""));
+
+        AppDriver.click(mMain, "Log out");
+        assertEquals(View.GONE, mMain.findViewById(R.id.username).getVisibility());
+        assertEquals(View.VISIBLE, mMain.findViewById(R.id.btnLogin).getVisibility());
+        assertEquals(401, api().getProfile("att-1").execute().code());
+    }
+
+    @Test
+    public void editedProfileIsSavedOnTheServerAndShownAgain() throws Exception {
+        logIn();
+        Activity profile = drawerClick("Edit Profile");
+        assertEquals("Jordan", text(profile, R.id.firstname));
+        ((EditText) profile.findViewById(R.id.phone)).setText("+65 6000 1111");
+        profile.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForToast("Profile updated.");
+
+        assertEquals("+65 6000 1111", api().getProfile("att-1").execute().body().getContactNumber());
+        Activity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals("+65 6000 1111", text(again, R.id.phone));
+        ShadowToast.reset();
+        ((EditText) again.findViewById(R.id.phone)).setText("+65 6123 4567");
+        again.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForToast("Profile updated.");
+    }
+
+    /** Drawer's myticket finds the person in the saved speakers list, fetched before login without the user
+     *  (see report), so the ticket is opened here as onItemClick does, with the user's registration id. */
+    @Test
+    public void ticketShowsTheUserAndAQrCodeOfTheRegistrationId() throws Exception {
+        logIn();
+        EventTicketFragment ticket = EventTicketFragment.newInstance("GEVX16-000421");
+        ((FragmentActivity) mMain).getSupportFragmentManager().beginTransaction().add(android.R.id.content, ticket).commit();
+        ((FragmentActivity) mMain).getSupportFragmentManager().executePendingTransactions();
+        View view = ticket.getView();
+        assertEquals("Jordan Lee", ((TextView) view.findViewById(R.id.text_view_ticket_user_name)).getText().toString());
+        assertEquals("Brightside Agency", ((TextView) view.findViewById(R.id.text_view_ticket_company)).getText().toString());
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) view.findViewById(R.id.image_view_encoding)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("GEVX16-000421", new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void loginFormChecksFieldsThenShowsTheServersMessage() throws Exception {
+        Activity login = drawerClick("Log in");
+        login.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter your email.", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.email)).setText("jordan.lee@example.com");
+        login.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter your password.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.password)).setText("wrong");
+        login.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForToast("The e-mail address or password is incorrect.");
+        assertFalse(login.isFinishing());
+        assertEquals(View.GONE, login.findViewById(R.id.loading_container).getVisibility());
+    }
+
+    /** The server's field errors become toasts; an avatar over 5 MB is refused before upload, a smaller one uploaded. */
+    @Test
+    public void profileShowsServerErrorsAndLimitsTheAvatarSize() throws Exception {
+        logIn();
+        Activity profile = drawerClick("Edit Profile");
+        ((EditText) profile.findViewById(R.id.firstname)).setText("");
+        profile.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForToast("\"firstName\" is not allowed to be empty");
+
+        File big = File.createTempFile("big", ".png");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(5121 * 1024);
+        }
+        pickAvatar(profile, big);
+        assertEquals("Image is too large. Maximum size is 5 MB.", ShadowToast.getTextOfLatestToast());
+
+        File small = File.createTempFile("small", ".png");
+        Files.copy(Paths.get("stubs/images/avatar-7.png"), small.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        pickAvatar(profile, small);
+        waitForToast("Avatar updated.");
+        assertTrue(PrefsWrapper.getsInstance().getUserContent().getAvatar().contains("/avatars/att-1-"));
+    }
+
+    private void logIn() throws Exception {
+        Activity login = drawerClick("Log in");
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.email)).setText("jordan.lee@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("Summit2016!");
+        login.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3 && !login.isFinishing(); i++) {
+            try {
+                AppDriver.waitFor(login::isFinishing);
+            } catch (AssertionError slow) {
+                // a slow machine: keep waiting
+            }
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mMain);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mMain);
+    }
+
+    private Activity drawerClick(String text) {
+        openDrawer();
+        return AppDriver.click(mMain, text);
+    }
+
+    /** Opens the drawer as a swipe does: the slide runs on computeScroll, which Robolectric does not call. */
+    private void openDrawer() {
+        DrawerLayout drawer = (DrawerLayout) mMain.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.END);
+        for (int i = 0; i < 50; i++) {
+            drawer.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Answers the avatar chooser with a picked image whose MediaStore DATA column is the file's path. */
+    private static void pickAvatar(Activity profile, File file) {
+        Robolectric.setupContentProvider(Images.class, "account.images");
+        Images.sPath = file.getPath();
+        profile.findViewById(R.id.avatar_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://account.images/1")));
+    }
+
+    private static void waitForToast(String text) throws Exception {
+        try {
+            AppDriver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("latest toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static ApiService api() {
+        return ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().apiService();
+    }
+
+    public static class Images extends ContentProvider {
+        static String sPath;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{sPath});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+}

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -68,14 +70,27 @@ public final class AppDriver {
         DrawerLayout drawer = drawerOf(activity.getWindow().getDecorView());
         if (view == null && drawer != null) {
             drawer.openDrawer(GravityCompat.END);
-            shadowOf(Looper.getMainLooper()).idle();
+            frames(activity);
             view = find(activity.getWindow().getDecorView(), text);
         }
         if (view == null) {
             throw new AssertionError("nothing on screen shows \"" + text + "\"");
         }
         tap(activity, view);
-        return settle(activity);
+        return settle(frames(activity));
+    }
+
+    /**
+     * Draws the screen a few times with the clock moving, as a display does, so that animations driven by
+     * drawing (a ViewPager's smooth scroll, the drawer sliding open) reach their end.
+     */
+    public static Activity frames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            activity.getWindow().getDecorView().draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return activity;
     }
 
     /** A finger down and up on the middle of the view, dispatched through the window as a touch screen does. */

@@ -46,8 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,11 +55,10 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 
 /** Jobs 18-20: log in and out from the drawer, the profile and its avatar, the event ticket. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class AccountTest {
     private Activity mMain;
 
@@ -190,14 +189,9 @@ public class AccountTest {
         return AppDriver.click(mMain, text);
     }
 
-    /** Opens the drawer as a swipe does: the slide runs on computeScroll, which Robolectric does not call. */
     private void openDrawer() {
-        DrawerLayout drawer = (DrawerLayout) mMain.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.END);
-        for (int i = 0; i < 50; i++) {
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        ((DrawerLayout) mMain.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END);
+        AppDriver.frames(mMain);
     }
 
     /** Answers the avatar chooser with a picked image whose MediaStore DATA column is the file's path. */

@@ -14,10 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -53,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,9 +70,9 @@ public class AgendaTest {
     public void agendaPagesByDayAndOpensASessionsDetail() {
         Activity main = AppDriver.click(launch(), "Agenda");
         assertShown(main, "SEPTEMBER 13", "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS", "9:00AM - 10:00AM", "ROOM 2A");
-        main = frames(AppDriver.click(main, "Next day"));
+        main = AppDriver.frames(AppDriver.click(main, "Next day"));
         assertShown(main, "SEPTEMBER 14", "CASE STUDY: SUSTAINABLE VENUES", "ROOM 1B");
-        main = frames(AppDriver.click(main, "Previous day"));
+        main = AppDriver.frames(AppDriver.click(main, "Previous day"));
         main = AppDriver.click(main, "PANEL: HYBRID AUDIENCES");
 
         View detail = top(main, AgendaDetailViewPagerContainerFragment.class).getView();
@@ -107,7 +103,7 @@ public class AgendaTest {
         assertEquals(1, calendar.events.size());
         assertEquals(Integer.valueOf(15), calendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
 
-        main = frames(AppDriver.click(openDrawer(main), "My Schedule"));
+        main = AppDriver.frames(AppDriver.click(openDrawer(main), "My Schedule"));
         View schedule = top(main, AgendaListingPagerFragment.class).getView();
         assertShown(schedule, "WORKSHOP: DESIGNING ATTENDEE JOURNEYS");
         assertNull(AppDriver.find(schedule, "PANEL: HYBRID AUDIENCES"));
@@ -246,7 +242,7 @@ public class AgendaTest {
         AppDriver.waitFor(login::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawers();
-        return frames(AppDriver.settle(main));
+        return AppDriver.frames(AppDriver.settle(main));
     }
 
     /** The session ids the server holds as the logged-in user's bookmarks, asked through the app's own API client. */
@@ -261,20 +257,7 @@ public class AgendaTest {
 
     static Activity openDrawer(Activity main) {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END);
-        return frames(main);
-    }
-
-    /**
-     * Draws the screen a few times with the clock moving, as a display does, so that animations driven by
-     * drawing (a ViewPager's smooth scroll, the drawer sliding open) reach their end.
-     */
-    static Activity frames(Activity activity) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            activity.getWindow().getDecorView().draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return activity;
+        return AppDriver.frames(main);
     }
 
     static void assertShown(Activity activity, String... texts) {

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,20 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 /** Job 8: speakers by category, a speaker's detail with their sessions. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class SpeakersTest {
 
     @Test
     public void keynoteTabListsItsSpeakersAndTapOpensThatSpeakersSessions() {
         Activity main = openSpeakers();
-        main = clickTab(main, "Keynote Speakers");
+        main = AppDriver.click(main, "Keynote Speakers");
         assertShown(main, "Henrik Lindqvist", "Amara Okafor", "Mei Tanaka");
         assertNull(AppDriver.find(root(main), "Carlos Mendes"));
 
@@ -77,11 +72,11 @@ public class SpeakersTest {
         main = AppDriver.settle(main);
         assertTrue(top(main, "Zed Adams") < top(main, "Una Baker") && top(main, "Una Baker") < top(main, "Bea Young"));
 
-        main = clickTab(main, "Keynote");
+        main = AppDriver.click(main, "Keynote");
         assertTrue(top(main, "Zed Adams") < top(main, "Bea Young"));
         assertNull(AppDriver.find(root(main), "Una Baker"));
 
-        main = clickTab(main, "Panel");  // its page is built now, from the saved list: send ours again
+        main = AppDriver.click(main, "Panel");  // its page is built now, from the saved list: send ours again
         bus().post(speakers);
         main = AppDriver.settle(main);
         assertShown(main, "Bea Young");
@@ -105,18 +100,6 @@ public class SpeakersTest {
         AppDriver.startServer();
         Activity main = AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
         return AppDriver.click(main, "Speakers");
-    }
-
-    /** Taps a tab title, then draws frames so that the pager's smooth scroll to its page runs. */
-    private static Activity clickTab(Activity activity, String title) {
-        activity = AppDriver.click(activity, title);
-        View root = root(activity);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 50; i++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        return activity;
     }
 
     private static Bus bus() {

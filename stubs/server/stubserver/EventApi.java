@@ -101,10 +101,10 @@ public class EventApi {
             case "requestPageDetail": answer = byId(list("pages"), id); break;
             case "requestAgenda": answer = byId(list("sessions"), id); break;
             case "requestGroup": answer = byId(list("groups"), id); break;
-            case "requestSpeaker": answer = byId(people(null, who), id); break;
+            case "requestSpeaker": answer = byId(people(null), id); break;
             case "requestCompany": answer = byId(list("companies"), id); break;
             case "requestMap": answer = map(id); break;
-            case "requestSpeakersByIds": answer = withIds(people(null, who), req.params("ids")); break;
+            case "requestSpeakersByIds": answer = withIds(people(null), req.params("ids")); break;
             default:
                 if (ev == null) {
                     req.json(name.startsWith("request") ? 400 : 404, name.startsWith("request")
@@ -151,7 +151,7 @@ public class EventApi {
             case "requestAgendas": return array(ofEvent("sessions", ev));
             case "requestSessionGroups": return array(where(ofEvent("groups", ev), "sessionId", req.param("sessionId")));
             case "requestSessionSets": return array(ofEvent("sessionSets", ev));
-            case "requestSpeakers": return people(ev, who);
+            case "requestSpeakers": return people(ev);
             case "requestSpeakerCategories": return array(ofEvent("speakerCategories", ev));
             case "requestFloorPlan": return array(ofEvent("floorPlans", ev));
             case "requestTags": return array(ofEvent("tags", ev));
@@ -169,7 +169,7 @@ public class EventApi {
             }
             case "requestSpeakersWithGroups": {
                 JsonArray pairs = new JsonArray();
-                JsonArray people = people(ev, who);
+                JsonArray people = people(ev);
                 for (JsonObject group : where(ofEvent("groups", ev), "sessionId", req.param("sessionId"))) {
                     for (String personId : strings(group.get("people"))) {
                         JsonObject pair = new JsonObject();
@@ -438,16 +438,20 @@ public class EventApi {
     }
 
     /** The event's people: its speakers, and the calling user (only they see their own regId). */
-    private JsonArray people(String ev, Principal who) {
+    private JsonArray people(String ev) {
         JsonArray people = new JsonArray();
         for (JsonElement person : list("people")) {
             if (ev == null || ev.equals(person.getAsJsonObject().get("eventId").getAsString())) {
                 people.add(person);
             }
         }
-        JsonObject user = who.userId == null ? null : user(who.userId);
-        if (user != null && (ev == null || ev.equals(user.get("eventId").getAsString()))) {
-            JsonObject person = userOut(user, who.userId);
+        // The event's attendees are people too (the ticket screen finds the user among them by id).
+        for (JsonElement element : list("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (ev != null && !ev.equals(user.get("eventId").getAsString())) {
+                continue;
+            }
+            JsonObject person = userOut(user, user.get("id").getAsString());
             person.remove("email");
             person.remove("contactNumber");
             person.addProperty("isSpeaker", false);

@@ -17,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -39,7 +38,6 @@ import com.norrilio.gevx2016.activity.ProfileActivity;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import com.norrilio.gevx2016.common.PrefsWrapper;
 import com.norrilio.gevx2016.engine.api.ApiService;
-import com.norrilio.gevx2016.ticket.EventTicketFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,15 +102,11 @@ public class AccountTest {
         waitForToast("Profile updated.");
     }
 
-    /** Drawer's myticket finds the person in the saved speakers list, fetched before login without the user
-     *  (see report), so the ticket is opened here as onItemClick does, with the user's registration id. */
     @Test
     public void ticketShowsTheUserAndAQrCodeOfTheRegistrationId() throws Exception {
         logIn();
-        EventTicketFragment ticket = EventTicketFragment.newInstance("GEVX16-000421");
-        ((FragmentActivity) mMain).getSupportFragmentManager().beginTransaction().add(android.R.id.content, ticket).commit();
-        ((FragmentActivity) mMain).getSupportFragmentManager().executePendingTransactions();
-        View view = ticket.getView();
+        drawerClick("My Ticket");
+        View view = mMain.getWindow().getDecorView();
         assertEquals("Jordan Lee", ((TextView) view.findViewById(R.id.text_view_ticket_user_name)).getText().toString());
         assertEquals("Brightside Agency", ((TextView) view.findViewById(R.id.text_view_ticket_company)).getText().toString());
 

@@ -2,10 +2,18 @@ package com.norrilio.gevx2016.job;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.norrilio.gevx2016.di.component.AppComponent;
+import com.norrilio.gevx2016.model.ErrorResponse;
+import com.norrilio.gevx2016.model.ErrorResponseWrapper;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
+import com.squareup.otto.Bus;
+
+import java.io.IOException;
+
+import retrofit2.Response;
 
 /**
  * Base of the app's jobs. The jobs answer the newer jobqueue's
@@ -40,6 +48,21 @@ public abstract class BaseJob extends Job {
             return ((NetworkException) throwable).shouldRetry();
         }
         return true;
+    }
+
+    /**
+     * Posts the errors of a 4xx answer that lists them, so the screen can show them; such an answer
+     * is not retried. False when the answer has no such list.
+     */
+    protected boolean postFieldErrors(Response<?> response, Bus eventBus) throws IOException {
+        if (response.code() >= 400 && response.code() < 500) {
+            ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
+            if (errorResponse != null && errorResponse.getErrors() != null) {
+                eventBus.post(new ErrorResponseWrapper(errorResponse));
+                return true;
+            }
+        }
+        return false;
     }
 
     public abstract RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount);

@@ -6,11 +6,8 @@ import com.norrilio.gevx2016.job.BaseJob;
 import com.norrilio.gevx2016.job.NetworkException;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.AuthResponse;
-import com.norrilio.gevx2016.model.ErrorResponse;
-import com.norrilio.gevx2016.model.ErrorResponseWrapper;
 import com.norrilio.gevx2016.model.User;
 import com.norrilio.gevx2016.model.UserResponseWrapper;
-import com.google.gson.Gson;
 import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.squareup.otto.Bus;
@@ -67,13 +64,8 @@ public class AvatarPostJob extends BaseJob {
         Call<User> feed = mApiService.postAvatar(userId, avatar);
         Response<User> feedResponse = feed.execute();
         if (!feedResponse.isSuccess()) {
-            // A 4xx answer listing errors is shown to the user and not retried.
-            if (feedResponse.code() >= 400 && feedResponse.code() < 500) {
-                ErrorResponse errorResponse = new Gson().fromJson(feedResponse.errorBody().string(), ErrorResponse.class);
-                if (errorResponse != null && errorResponse.getErrors() != null) {
-                    mEventBus.post(new ErrorResponseWrapper(errorResponse));
-                    return;
-                }
+            if (postFieldErrors(feedResponse, mEventBus)) {
+                return;
             }
             throw new NetworkException(feedResponse.code());
         }

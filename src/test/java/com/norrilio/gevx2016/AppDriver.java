@@ -69,8 +69,7 @@ public final class AppDriver {
         View view = find(activity.getWindow().getDecorView(), text);
         DrawerLayout drawer = drawerOf(activity.getWindow().getDecorView());
         if (view == null && drawer != null) {
-            drawer.openDrawer(GravityCompat.END);
-            frames(activity);
+            openDrawer(activity);
             view = find(activity.getWindow().getDecorView(), text);
         }
         if (view == null) {
@@ -78,6 +77,12 @@ public final class AppDriver {
         }
         tap(activity, view);
         return settle(frames(activity));
+    }
+
+    /** Slides the drawer open as a swipe does. */
+    public static Activity openDrawer(Activity activity) {
+        drawerOf(activity.getWindow().getDecorView()).openDrawer(GravityCompat.END);
+        return frames(activity);
     }
 
     /**

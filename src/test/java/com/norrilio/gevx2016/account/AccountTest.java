@@ -17,8 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -72,7 +70,7 @@ public class AccountTest {
         assertEquals("Jordan Lee", text(mMain, R.id.username));
         assertEquals("Event Manager", text(mMain, R.id.position));
         assertEquals("Brightside Agency", text(mMain, R.id.company));
-        openDrawer();
+        AppDriver.openDrawer(mMain);
         assertNotNull(AppDriver.find(mMain.getWindow().getDecorView(), "My Ticket"));
         assertTrue(AppDriver.startServer().getApi().getDeviceTokens().toString().contains("\"userId\":\"att-1\""));
 
@@ -179,13 +177,8 @@ public class AccountTest {
     }
 
     private Activity drawerClick(String text) {
-        openDrawer();
+        AppDriver.openDrawer(mMain);
         return AppDriver.click(mMain, text);
-    }
-
-    private void openDrawer() {
-        ((DrawerLayout) mMain.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END);
-        AppDriver.frames(mMain);
     }
 
     /** Answers the avatar chooser with a picked image whose MediaStore DATA column is the file's path. */

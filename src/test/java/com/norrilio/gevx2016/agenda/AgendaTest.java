@@ -19,7 +19,6 @@ import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -103,7 +102,7 @@ public class AgendaTest {
         assertEquals(1, calendar.events.size());
         assertEquals(Integer.valueOf(15), calendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
 
-        main = AppDriver.frames(AppDriver.click(openDrawer(main), "My Schedule"));
+        main = AppDriver.frames(AppDriver.click(AppDriver.openDrawer(main), "My Schedule"));
         View schedule = top(main, AgendaListingPagerFragment.class).getView();
         assertShown(schedule, "WORKSHOP: DESIGNING ATTENDEE JOURNEYS");
         assertNull(AppDriver.find(schedule, "PANEL: HYBRID AUDIENCES"));
@@ -234,7 +233,7 @@ public class AgendaTest {
 
     /** Logs in through the drawer's Log in button and the login screen, which covers the main screen meanwhile. */
     static Activity logIn(Activity main) throws Exception {
-        Activity login = AppDriver.click(openDrawer(main), "Log in");
+        Activity login = AppDriver.click(AppDriver.openDrawer(main), "Log in");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         ((EditText) login.findViewById(R.id.email)).setText("jordan.lee@example.com");
         ((EditText) login.findViewById(R.id.password)).setText("Summit2016!");
@@ -253,11 +252,6 @@ public class AgendaTest {
             ids.add(bookmark.getResourceId());
         }
         return ids;
-    }
-
-    static Activity openDrawer(Activity main) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.END);
-        return AppDriver.frames(main);
     }
 
     static void assertShown(Activity activity, String... texts) {

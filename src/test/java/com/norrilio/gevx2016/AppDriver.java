@@ -90,9 +90,11 @@ public final class AppDriver {
      * drawing (a ViewPager's smooth scroll, the drawer sliding open) reach their end.
      */
     public static Activity frames(Activity activity) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        View decor = activity.getWindow().getDecorView();
+        // At the window's own size, so that no view is clipped away and skips its computeScroll.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
-            activity.getWindow().getDecorView().draw(canvas);
+            decor.draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return activity;

@@ -375,8 +375,8 @@ public class MenuManager {
                 if (menuItems != null) {
                     for (MenuItem menuItem : menuItems) {
                         // The call is made on the supported name, so a null resourceName simply
-                        // does not match. A null link, however, throws.
-                        if (supportedResourcePage.getResourceName().equalsIgnoreCase(menuItem.getLink().resourceName)) {
+                        // does not match, and an item without a link is skipped.
+                        if (menuItem.getLink() != null && supportedResourcePage.getResourceName().equalsIgnoreCase(menuItem.getLink().resourceName)) {
                             return menuItem.getName();
                         }
                     }

@@ -13,6 +13,8 @@ import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.gson.Gson;
+import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
@@ -31,12 +33,17 @@ import com.norrilio.gevx2016.fragment.more.MoreFragmentTab;
 import com.norrilio.gevx2016.model.FeaturedItem;
 import com.norrilio.gevx2016.model.LinkItem;
 import com.norrilio.gevx2016.model.MenuItem;
+import com.norrilio.gevx2016.model.MenusResponse;
 import com.norrilio.gevx2016.sessionset.SessionSetContainerFragment;
 import com.norrilio.gevx2016.submenu.SubMenuContainerFragment;
+import com.norrilio.gevx2016.submenu.data.InMemorySubMenuItemsRepository;
+import com.norrilio.gevx2016.submenu.data.SubMenuItemsServiceApiEndpoint;
+import com.norrilio.gevx2016.submenu.data.SubMenuItemsServiceApiImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -102,6 +109,18 @@ public class ContentTest {
     }
 
     @Test
+    public void aSubMenuTheServerDoesNotAnswerGivesItsStoredItems() throws Exception {
+        AppDriver.startServer();
+        SubMenuItemsServiceApiEndpoint.persistSubMenuItems("m-gone", Arrays.asList(new MenuItem("Getting There")));
+        InMemorySubMenuItemsRepository repository = new InMemorySubMenuItemsRepository(
+                ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent(), "m-gone", new SubMenuItemsServiceApiImpl());
+        final List<List<MenuItem>> loaded = new ArrayList<>();
+        repository.getSubMenuItems(false, loaded::add);
+        AppDriver.waitFor(() -> loaded.size() == 1);
+        assertEquals(Arrays.asList("Getting There"), names(loaded.get(0)));
+    }
+
+    @Test
     public void aWebItemLoadsItsUrlAndAPdfThroughTheViewer() throws Exception {
         Activity main = AppDriver.click(AppDriver.click(startMain(), "More"), "Venue Website");
         WebView web = top(container(main, MoreFragmentTab.class)).getView().findViewById(R.id.webView);
@@ -148,6 +167,18 @@ public class ContentTest {
             for (int i = 0; i < kept.length; i++) {
                 field(kept[i]).set(null, values[i]);
             }
+        }
+    }
+
+    @Test
+    public void aMenuNameIsFoundPastAnItemWithoutALink() throws Exception {
+        Object kept = field("allMenuItems").get(null);
+        try {
+            MenuManager.populateAllMenuItems(Arrays.asList(new Gson().fromJson(
+                    "{items:[{name:'Welcome'},{name:'Our Exhibitors',link:{resourceName:'exhibitors'}}]}", MenusResponse.class)));
+            assertEquals("Our Exhibitors", new MenuManager().getMenuName(ActigageFragmentFactory.SupportedResourcePage.EXHIBITORS));
+        } finally {
+            field("allMenuItems").set(null, kept);
         }
     }
 

@@ -44,8 +44,8 @@ public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
             call.enqueue(new Callback<MenusResponse>() {
                 @Override
                 public void onResponse(Call<MenusResponse> call, Response<MenusResponse> response) {
-                    // If the response is unsuccessful or has no body, the callback is never
-                    // invoked and the caller gets no result.
+                    // If the response is unsuccessful or has no body, the callback gets the
+                    // previous in-memory items, as on a network failure.
                     if (response != null) {
                         if (response.isSuccess()) {
                             MenusResponse menusResponse = response.body();
@@ -59,7 +59,7 @@ public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
                             }
                         }
                     }
-
+                    subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
                 }
 
                 @Override

@@ -401,14 +401,14 @@ public class PrefsWrapper {
 
         if(profileMenuResponse!=null) {
             Gson gson = new Gson();
-            String json = gson.toJson(profileMenuResponse);
+            String json = gson.toJson(profileMenuResponse.getItems());
             prefs.edit().putString(PROFILE_MENU_ITEMS, json).apply();
         }
 
     }
 
     public List<MenuItem> getProfileMenuItems(){
-        String json=prefs.getString(KEY_MAIN_MENU_ITEMS,null);
+        String json=prefs.getString(PROFILE_MENU_ITEMS,null);
 
         Gson gson = new Gson();
 

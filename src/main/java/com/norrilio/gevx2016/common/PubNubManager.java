@@ -46,7 +46,7 @@ public class PubNubManager {
     private static final String TAG = "PubNubManager";
     private static final int NOTIFICATION_ID = 1;
     private static final int PAGE_COUNT = 100;
-    private Callback pushNotificationcallback;
+    private ExponentialCallback pushNotificationcallback;
     private AppComponent appComponent;
     @Inject
     NotificationRepository mNotificationRepository;
@@ -128,9 +128,10 @@ public class PubNubManager {
     }
 
     public void enablePushOnChannel(String channelId, String token) {
-        // The callback is created only once. Later calls reuse it, including its doubled delay and
-        // the channel and token it was first built with.
-        if(pushNotificationcallback==null){
+        // The callback is created once per channel and token. Later calls with the same ones reuse
+        // it, including its doubled delay and retry count.
+        if(pushNotificationcallback==null || !channelId.equals(pushNotificationcallback.channelId)
+                || !token.equals(pushNotificationcallback.token)){
             pushNotificationcallback =new ExponentialCallback(channelId, token);
         }
         mPubNub.enablePushNotificationsOnChannel(channelId, token, pushNotificationcallback);
@@ -264,15 +265,19 @@ public class PubNubManager {
             RetryConstraint retryConstraint = handleError(error);
             Log.d(TAG,"Push register errorCallback: "+delay);
 
-            if(retryConstraint.shouldRetry()){
+            if(retryConstraint.shouldRetry() && retryCount < MAX_RETRIES){
                 // The delay doubles before each retry: 2000 ms, then 4000 ms, then 8000 ms, and so
-                // on. It is never reset after a success.
+                // on, for at most MAX_RETRIES retries. It is never reset after a success.
+                retryCount++;
                 delay *= 2;
                 // The retry is posted to the main looper, so it runs on the UI thread.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        enablePushOnChannel(channelId,token);
+                        // A callback replaced by a newer channel or token stops retrying.
+                        if(pushNotificationcallback==ExponentialCallback.this) {
+                            enablePushOnChannel(channelId,token);
+                        }
                     }
                 },delay);
             }

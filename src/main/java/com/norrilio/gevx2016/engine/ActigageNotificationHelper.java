@@ -70,9 +70,9 @@ public class ActigageNotificationHelper {
 
                 if (linkItemJson != null)
                     resultIntent.putExtra("link-item", linkItemJson);
-                // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-                // PendingIntent, whose link-item extra is replaced by the latest call.
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The notification id is the request code, so each notification keeps its own
+                // PendingIntent and link-item extra.
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 mBuilder.setContentIntent(resultPendingIntent);
 
                 setNotificationTitle(linkItemJson, context);

@@ -84,9 +84,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			Log.e(DatabaseHelper.class.getName(), "Can't create database", e);
 			throw new RuntimeException(e);
 		} catch (java.sql.SQLException e) {
-			// ORMLite's checked SQLException is only printed, so the open goes on with any tables
-			// created so far.
+			// ORMLite's checked SQLException is printed and rethrown too, so the open fails and
+			// the next open creates the tables again.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -95,8 +95,8 @@ public class DatabaseManager {
     }
 
     /**
-     * Inserts all speakers inside one batch. A failure inside the batch is printed here and not
-     * passed on to the caller.
+     * Inserts all speakers inside one batch. A failure inside the batch is printed here and
+     * passed on to the caller as an SQLException.
      */
     public void createSpeakers(final List<Speaker> speakers) throws SQLException {
 
@@ -121,6 +121,7 @@ public class DatabaseManager {
             speakerDao.callBatchTasks(callable);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new SQLException(e);
         }
     }
 
@@ -159,6 +160,7 @@ public class DatabaseManager {
             sessionDao.callBatchTasks(callable);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new SQLException(e);
         }
     }
 
@@ -230,6 +232,7 @@ public class DatabaseManager {
                 // Called when the snapshot query or the batch throws.
                 listener.onCreateEntryFinished(null, QueryResultStatus.FAILED);
             }
+            return;
         }
 
         if (listener != null) {

@@ -65,6 +65,9 @@ public class NotificationRepositoryImpl implements NotificationRepository {
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                // Without a parsable start date there is no window, so every stored item is given.
+                Collections.sort(localNotifications);
+                notificationsCallback.onReceived(localNotifications);
             }
         }
     }

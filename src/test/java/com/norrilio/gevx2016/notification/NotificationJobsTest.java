@@ -26,6 +26,7 @@ import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.MainActivity;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import com.norrilio.gevx2016.common.PrefsWrapper;
+import com.norrilio.gevx2016.engine.ActigageNotificationHelper;
 import com.norrilio.gevx2016.services.MyGcmListenerService;
 import com.norrilio.gevx2016.services.RegistrationIntentService;
 
@@ -140,6 +141,19 @@ public class NotificationJobsTest {
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         Activity opened = AppDriver.start(MainActivity.class, tapped);
         assertNotNull(AppDriver.find(opened.getWindow().getDecorView(), KEYNOTE_DETAIL_TITLE));
+    }
+
+    @Test
+    public void twoSystemNotificationsEachOpenTheirOwnLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        String first = "{\"id\":\"s-101\",\"resourceName\":\"sessions\"}";
+        String second = "{\"id\":\"s-102\",\"resourceName\":\"sessions\"}";
+        new ActigageNotificationHelper(app, "The keynote moves to Hall B.").notify(1, first);
+        new ActigageNotificationHelper(app, "Lunch is served.").notify(2, second);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(first, shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent().getStringExtra("link-item"));
+        assertEquals(second, shadowOf(shadowOf(nm).getNotification(2).contentIntent).getSavedIntent().getStringExtra("link-item"));
     }
 
     private static NotificationItem idOf(String description) {

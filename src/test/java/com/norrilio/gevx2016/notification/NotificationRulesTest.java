@@ -91,6 +91,22 @@ public class NotificationRulesTest {
         assertEquals(Arrays.asList(2, 1, 1), counts);
     }
 
+    @Test
+    public void withAStartDateThatDoesNotParseTheStoredNotificationsAreStillListed() {
+        PrefsWrapper.getsInstance().saveEventConfig(new Gson().fromJson(
+                "{\"startDate\":\"2016-09-13\"}", EventConfigResponse.class));
+        NotificationRepositoryImpl repository = new NotificationRepositoryImpl(PrefsWrapper.getsInstance());
+        repository.addNotifications(Arrays.asList(item("a", 14736672001234567L)), false);
+        repository.addNotifications(Arrays.asList(item("b", 14739399001234567L)), false);
+        final List<String> ids = new ArrayList<>();
+        repository.getNotifications(new NotificationRepository.NotificationsCallback<List<NotificationItem>>() {
+            public void onReceived(List<NotificationItem> result) {
+                for (NotificationItem item : result) ids.add(item.id);
+            }
+        });
+        assertEquals(Arrays.asList("b", "a"), ids);
+    }
+
     private static NotificationItem item(String id, long timetoken) {
         NotificationItem item = new NotificationItem();
         item.id = id;

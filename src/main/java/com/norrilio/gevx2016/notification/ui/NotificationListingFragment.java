@@ -93,6 +93,13 @@ public class NotificationListingFragment extends BaseFragment implements Notific
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter registered itself with the repository in onCreate.
+        mNotificationRepository.unregisterNotificationListener((NotificationRepository.NotificationListener) mPresenter);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_notification_listing, container, false);

@@ -407,7 +407,7 @@ public class MenuManager {
 
         for (int i = 0; i < menuItemsTemp.size(); i++) {
             MenuItem menuItem = menuItemsTemp.get(i);
-            if (menuItem.getLink().resourceName.equalsIgnoreCase(main.getResourceName())) {
+            if (menuItem.getLink() != null && main.getResourceName().equalsIgnoreCase(menuItem.getLink().resourceName)) {
                 mainTabItem = i;
                 break;
             }
@@ -416,7 +416,7 @@ public class MenuManager {
         // The search starts at index 5 and skips index 4, the slot that becomes "More".
         for (int i = 5; i < menuItemsTemp.size(); i++) {
             MenuItem menuItem = menuItemsTemp.get(i);
-            if (menuItem.getLink().resourceName.equalsIgnoreCase(more.getResourceName())) {
+            if (menuItem.getLink() != null && more.getResourceName().equalsIgnoreCase(menuItem.getLink().resourceName)) {
                 moreTabItem = i;
                 break;
             }

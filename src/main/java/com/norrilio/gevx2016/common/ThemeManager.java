@@ -29,10 +29,12 @@ public class ThemeManager {
 
     private static ThemeManager sInstance;
     private EventConfigResponse configResponse;
+    private final Context mAppContext;
 
     // Loads the stored config or a default, then fills any null colours so the parseColor calls
     // below have values to read.
     private ThemeManager(Context appContext) {
+        mAppContext = appContext;
         configResponse = getEventConfig(appContext);
         configResponse.applyDefaultOnNull(appContext);
         Log.i("COLOR", configResponse.toString());
@@ -81,10 +83,11 @@ public class ThemeManager {
         }
     }
 
-    // Replaces the config outright, without applyDefaultOnNull, so a response with null colours
-    // can make later parseColor calls throw.
+    // Replaces the config and fills any null colours, as the constructor does, so later
+    // parseColor calls have values to read.
     public void updateThemeConfig(EventConfigResponse configResponse) {
         this.configResponse = configResponse;
+        configResponse.applyDefaultOnNull(mAppContext);
     }
 
     // Scales each RGB channel to 80% and keeps alpha; with the usual cast truncation, #FF6432

@@ -148,7 +148,7 @@ public class CompanyDetailFragment extends BaseFragment {
                         company.getId().equals(responseWrapper.getCompany().getId())) {
                     company = responseWrapper.getCompany();
                     // The view may not exist yet when the reply arrives, so the tags are drawn
-                    // only if flowLayout has been inflated.
+                    // here only if flowLayout has been inflated; onCreateView draws them otherwise.
                     if (flowLayout != null) {
                         loadTags(flowLayout);
                     }
@@ -185,6 +185,7 @@ public class CompanyDetailFragment extends BaseFragment {
             }
         });
         populateViewContent(view);
+        loadTags(flowLayout);
         return view;
     }
 

@@ -215,9 +215,7 @@ public class ExhibitorSearchListingFragment extends BaseContainerFragment {
             holder.mItem = exhibitors.get(position);
             holder.mCompanyNameTextView.setText(exhibitors.get(position).getCompanyName());
             holder.mBoothNumberTextView.setText(String.format("Booth Number: %s", exhibitors.get(position).getBoothNumber()));
-            // These display options are built but not passed, so the image loader's defaults
-            // apply.
-            ImageLoader.getInstance().displayImage(exhibitors.get(position).getCompanyLogo(), holder.mCompanyLogoImageView);
+            ImageLoader.getInstance().displayImage(exhibitors.get(position).getCompanyLogo(), holder.mCompanyLogoImageView, imageOptions);
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (onItemClickListener != null) onItemClickListener.onItemClick(holder.mItem);

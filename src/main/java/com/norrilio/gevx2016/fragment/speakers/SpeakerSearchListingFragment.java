@@ -91,10 +91,8 @@ public class SpeakerSearchListingFragment extends BaseContainerFragment {
 
             public void onItemClick(Speaker speaker, int position) {
                 if (speaker != null) {
-                    // The detail pager receives the fragment's unsorted list, while the adapter
-                    // shows a sorted copy. The position is therefore only valid when both lists
-                    // keep the same order.
-                    getContainerFragment().moveSpeakerDetail(speakers, position);
+                    // The position comes from the adapter's sorted copy, so that copy is passed on.
+                    getContainerFragment().moveSpeakerDetail(adapter.speakers, position);
                 }
             }
         });
@@ -162,13 +160,16 @@ public class SpeakerSearchListingFragment extends BaseContainerFragment {
                     // isAdded() skips the result when the fragment has been detached before the
                     // query finished. A failed query leaves the current list in place.
                     if (status == DatabaseManager.QueryResultStatus.SUCCESSFUL && isAdded()) {
-                        speakers = new ArrayList<>((List<Speaker>)baseModels);
-                        // The callback thread is not known to be the UI thread, so the adapter
-                        // update is posted to it.
+                        final List<Speaker> allSpeakers = new ArrayList<>((List<Speaker>)baseModels);
+                        // The callback thread is not known to be the UI thread, so the list and
+                        // adapter update are posted to it, and dropped once a query has been typed.
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.updateAdapter(speakers);
+                                if (Utils.IsNullOrEmpty(searchView.getQuery().toString())) {
+                                    speakers = allSpeakers;
+                                    adapter.updateAdapter(speakers);
+                                }
                             }
                         });
                     }

@@ -77,8 +77,8 @@ public class SpeakersListViewFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getFragmentComponent().inject(this);
-        // Registered here and never unregistered in this class, so events can still arrive while
-        // the fragment is detached; the handler checks isAdded() for that reason.
+        // Registered here and unregistered in onDestroy, so events can still arrive while the
+        // fragment is detached; the handler checks isAdded() for that reason.
         eventBus.register(this);
         if (getArguments() != null) {
             // Without arguments speakerCategory stays null, and getExactSpeakers then throws on
@@ -130,6 +130,12 @@ public class SpeakersListViewFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        eventBus.unregister(this);
     }
 
     @Subscribe

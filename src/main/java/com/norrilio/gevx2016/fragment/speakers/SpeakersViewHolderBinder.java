@@ -56,21 +56,27 @@ public class SpeakersViewHolderBinder implements ViewHolderBinder {
         ThemeManager.getInstance().applyTextColor(holder.tvHeader, ThemeManager.ThemeColor.Primary);
         // Circle cropping is turned off for entries flagged as speakers.
         holder.ivPhoto.setEnableCircleCrop(!speaker.isSpeaker);
+        // The view remembers the avatar it now shows, so a late image for an earlier row is dropped.
+        holder.ivPhoto.setTag(speaker.avatar);
         if (speaker.avatar == null || speaker.avatar.isEmpty()) {
             holder.ivPhoto.setImageBitmap(listingConfig.getmDefaultUserProfile());
         } else {
-            // loadImage is not tied to the view, so a recycled holder can receive a late image
-            // meant for an earlier row.
+            // loadImage is not tied to the view, so each result is used only while the holder
+            // still shows the row it was loaded for.
             ImageLoader.getInstance().loadImage(speaker.avatar, new SimpleImageLoadingListener() {
                 public void onLoadingStarted(String imageUri, View view) {
                 }
 
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    holder.ivPhoto.setImageBitmap(listingConfig.getmDefaultUserProfile());
+                    if (imageUri.equals(holder.ivPhoto.getTag())) {
+                        holder.ivPhoto.setImageBitmap(listingConfig.getmDefaultUserProfile());
+                    }
                 }
 
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    holder.ivPhoto.setImageBitmap(loadedImage);
+                    if (imageUri.equals(holder.ivPhoto.getTag())) {
+                        holder.ivPhoto.setImageBitmap(loadedImage);
+                    }
                 }
             });
         }

@@ -103,9 +103,8 @@ public class SponsorRecyclerViewAdapter extends RecyclerView.Adapter<SponsorView
                             return lhs.getCompanyCategory().getOrder() - rhs.getCompanyCategory().getOrder();
                         }
                     } else {
-                        // Returns -1 whenever either side lacks a category, even for the same pair
-                        // swapped, so the comparison is not symmetric.
-                        return -1;
+                        // Sponsors without a category go after those with one, in their given order.
+                        return lhs.getCompanyCategory() != null ? -1 : rhs.getCompanyCategory() != null ? 1 : 0;
                     }
                 }
             });

@@ -254,7 +254,7 @@ public class SponsorSearchListingFragment extends BaseContainerFragment {
             } else {
                 holder.mBoothNumberTextView.setVisibility(View.VISIBLE);
             }
-            ImageLoader.getInstance().displayImage(sponsors.get(position).getCompanyLogo(), holder.mCompanyLogoImageView);
+            ImageLoader.getInstance().displayImage(sponsors.get(position).getCompanyLogo(), holder.mCompanyLogoImageView, options);
 
             holder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override

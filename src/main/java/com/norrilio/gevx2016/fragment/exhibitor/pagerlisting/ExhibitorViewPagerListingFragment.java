@@ -165,9 +165,12 @@ public class ExhibitorViewPagerListingFragment extends BaseFragment
                     CompanyCategory companyCategoryAll;
 
                     // With no categories, a synthetic first category is added so the pager still
-                    // has one page. It throws if getCompanyCategories() is null, because add is
-                    // called on the list.
+                    // has one page. A null list is replaced with an empty one first, because add
+                    // is called on the list.
                     if (hasNoCompanyCategories(exhibitorsContent)) {
+                        if (exhibitorsContent.getCompanyCategories() == null) {
+                            exhibitorsContent.setCompanyCategories(new ArrayList<CompanyCategory>());
+                        }
 
                         companyCategoryAll = new CompanyCategory();
                         // This condition is always true inside this branch, so the name is always

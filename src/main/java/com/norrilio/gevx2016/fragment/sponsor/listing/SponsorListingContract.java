@@ -11,6 +11,9 @@ public class SponsorListingContract {
         void showSponsors(SponsorsContent response);
 
         void moveToSponsorPager(Company company);
+
+        /** Called when the network load fails with nothing cached; may be called off the main thread. */
+        void showSponsorsError();
     }
 
     /**

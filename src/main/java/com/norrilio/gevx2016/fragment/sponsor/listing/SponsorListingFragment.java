@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.norrilio.gevx2016.Config;
 import com.norrilio.gevx2016.R;
@@ -184,6 +185,10 @@ public class SponsorListingFragment extends BaseFragment implements SponsorListi
 
     @Override
     public void showSponsors(SponsorsContent response) {
+        // Callbacks can arrive after detach; without this check getActivity() could be null.
+        if (!isAdded()) {
+            return;
+        }
         // Kept so item clicks can find the company's position in the same content.
         sponsorsContent = response;
 
@@ -200,6 +205,19 @@ public class SponsorListingFragment extends BaseFragment implements SponsorListi
                 sponsorsRecyclerViewAdapter.notifyDataSetChanged();
             }
         });
+    }
+
+    @Override
+    public void showSponsorsError() {
+        if (isAdded()) {
+            final Context context = getActivity();
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, R.string.message_sponsors_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 
     @Override

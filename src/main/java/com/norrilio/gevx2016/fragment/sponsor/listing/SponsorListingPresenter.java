@@ -17,7 +17,7 @@ public class SponsorListingPresenter implements SponsorListingContract.UserActio
     }
 
     @Override
-    public void loadSponsors(boolean forceUpdate) {
+    public void loadSponsors(final boolean forceUpdate) {
         if(!forceUpdate) {
             // Reloads persisted data so that a non-forced read sees what the last network success
             // saved.
@@ -31,7 +31,10 @@ public class SponsorListingPresenter implements SponsorListingContract.UserActio
 
             @Override
             public void onError(Exception e) {
-
+                // Only a failed network load is reported; an empty cache just waits for that load.
+                if (forceUpdate) {
+                    mView.showSponsorsError();
+                }
             }
         });
 

@@ -12,7 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +22,12 @@ import android.widget.ImageView;
 import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.norrilio.gevx2016.fragment.ActigageFragmentFactory;
+import com.norrilio.gevx2016.fragment.exhibitor.model.ExhibitorsContent;
+import com.norrilio.gevx2016.fragment.exhibitor.pagerlisting.ExhibitorViewPagerListingFragment;
+import com.norrilio.gevx2016.model.Company;
 import com.norrilio.gevx2016.model.LinkItem;
 import com.norrilio.gevx2016.model.MenuItem;
 
@@ -28,6 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 9 and 10: exhibitors by category, company detail, booth pin on the floor plan, maps; sponsors. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +85,36 @@ public class ExhibitorJobsTest {
     }
 
     @Test
+    public void withTheServerGoneACompanyShowsItsListedTagsAndSponsorsSayTheyCannotLoad() throws Exception {
+        Activity main = AppDriver.click(launch(), "Exhibitors");
+        AppDriver.startServer().stop();
+        try {
+            ShadowToast.reset();
+            main = AppDriver.click(main, "Lumen Events");
+            assertNotNull(AppDriver.find(main.getWindow().getDecorView(), "DESIGN"));
+
+            main = AppDriver.click(AppDriver.click(main, "More"), "Sponsors");
+            AppDriver.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(main.getString(R.string.message_sponsors_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            AppDriver.startServer();
+        }
+    }
+
+    @Test
+    public void exhibitorsWithoutCategoriesShowOnOnePage() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppDriver.click(launch(), "Exhibitors");
+        ExhibitorsContent content = new ExhibitorsContent();
+        content.setCompanies(new Gson().<List<Company>>fromJson(
+                "[{id:'c-9',companyName:'Quill Labs',companyTypes:['exhibitor'],categories:['cc-ex-tech']}]",
+                new TypeToken<List<Company>>() { }.getType()));
+        find(main.getSupportFragmentManager(), ExhibitorViewPagerListingFragment.class).showExhibitors(content);
+        AppDriver.settle(main);
+        assertNotNull(AppDriver.find(main.getWindow().getDecorView(), "Quill Labs"));
+        assertNull(AppDriver.find(main.getWindow().getDecorView(), "Lumen Events"));
+    }
+
+    @Test
     public void aMapsItemOpensItsMapAndWithoutAnIdTheEventsFloorPlan() throws Exception {
         FragmentActivity main = (FragmentActivity) launch();
         for (String id : new String[]{"fp-hall-b", null}) {
@@ -96,6 +137,17 @@ public class ExhibitorJobsTest {
     private static Activity launch() {
         AppDriver.startServer();
         return AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments() == null ? new ArrayList<Fragment>() : manager.getFragments()) {
+            T found = fragment == null ? null
+                    : type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void assertPinDrawnAt(final ImageView plan, int left, int top) throws Exception {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norrilio.gevx2016.fragment.exhibitor.model.ExhibitorsContent;
+import com.norrilio.gevx2016.fragment.sponsor.SponsorRecyclerViewAdapter;
+import com.norrilio.gevx2016.helper.model.ListingConfig;
 import com.norrilio.gevx2016.fragment.exhibitor.util.ExhibitorContentOrganizer;
 import com.norrilio.gevx2016.model.Company;
 import com.norrilio.gevx2016.model.CompanyCategory;
@@ -61,6 +63,20 @@ public class ExhibitorRulesTest {
         assertEquals("[Alpha, Gamma]", names(gold.getCompanies()));
         assertEquals(1, gold.getCompanyCategories().size());
         assertEquals("Gold", gold.getCompanyCategories().get(0).getName());
+    }
+
+    @Test
+    public void sponsorsSortByCategoryOrderThenNameAndThoseWithoutACategoryLast() {
+        List<Company> sponsors = new Gson().fromJson("["
+                + "{id:'s1',companyName:'Beta',categories:['gold']},{id:'s2',companyName:'Zeta',categories:['none']},"
+                + "{id:'s3',companyName:'Delta',categories:['silver']},{id:'s4',companyName:'Alpha',categories:['gold']}]",
+                new TypeToken<List<Company>>() { }.getType());
+        SponsorRecyclerViewAdapter adapter = new SponsorRecyclerViewAdapter(sponsors, null, new ListingConfig());
+        adapter.updateCompanyCategories(new Gson().<List<CompanyCategory>>fromJson(
+                "[{id:'silver',name:'Silver',order:2},{id:'gold',name:'Gold',order:1}]",
+                new TypeToken<List<CompanyCategory>>() { }.getType()));
+        adapter.sort();
+        assertEquals("[Alpha, Beta, Delta, Zeta]", names(sponsors));
     }
 
     @Test

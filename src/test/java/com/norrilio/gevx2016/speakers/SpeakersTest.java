@@ -3,21 +3,35 @@ package com.norrilio.gevx2016.speakers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.engine.DatabaseManager;
 import com.norrilio.gevx2016.events.SpeakerResponseWrapper;
 import com.norrilio.gevx2016.events.SpeakersResponseWrapper;
+import com.norrilio.gevx2016.fragment.speakers.SpeakerSearchListingFragment;
+import com.norrilio.gevx2016.fragment.speakers.SpeakersFragmentTab;
+import com.norrilio.gevx2016.fragment.speakers.SpeakersViewHolder;
+import com.norrilio.gevx2016.fragment.speakers.SpeakersViewHolderBinder;
+import com.norrilio.gevx2016.helper.model.ListingConfig;
 import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.Speaker;
 import com.norrilio.gevx2016.model.SpeakerCategoriesResponseWrapper;
@@ -31,7 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 /** Job 8: speakers by category, a speaker's detail with their sessions. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +110,65 @@ public class SpeakersTest {
         bus().post(new SpeakerResponseWrapper(refreshed, ResponseStatus.SUCCESS));
         main = AppDriver.settle(main);
         assertShown(main, "PANEL", "MEDIA");
+    }
+
+    @Test
+    public void searchKeepsATypedQueryAndATappedRowOpensThatSpeaker() throws Exception {
+        Activity main = openSpeakers();
+        DatabaseManager.getInstance().createSpeakers(Arrays.asList(speaker("x-1", "Bea", "Young"),
+                speaker("x-2", "Zed", "Adams"), speaker("x-3", "Una", "Baker")));
+        // the database's five threads are busy, so the list of all speakers comes after the query
+        final CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 5; i++) {
+            DatabaseManager.getInstance().queryAllSpeakersAsync((models, status) -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        SpeakerSearchListingFragment search = SpeakerSearchListingFragment.newInstance();
+        tab(main).replaceFragment(search, true);
+        main = AppDriver.settle(main);
+        SearchView query = (SearchView) search.getView().findViewById(R.id.searchView);
+        query.setQuery("Young", false);
+        busy.countDown();
+        main = AppDriver.settle(main);
+        assertShown(main, "Bea Young");
+        assertNull(AppDriver.find(root(main), "Zed Adams"));
+
+        query.setQuery("", false);
+        main = AppDriver.click(AppDriver.settle(main), "Una Baker");
+        View page = detailPager(root(main));
+        assertNotNull(AppDriver.find(page, "Una Baker"));
+        assertNull(AppDriver.find(page, "Zed Adams"));
+    }
+
+    @Test
+    public void aReusedRowKeepsItsPlaceholderWhenTheEarlierRowsPhotoArrives() {
+        Activity main = openSpeakers();
+        SpeakersViewHolder holder = new SpeakersViewHolder(
+                LayoutInflater.from(main).inflate(R.layout.view_speaker_list_item, null));
+        Bitmap placeholder = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        Speaker withPhoto = speaker("x-1", "Bea", "Young");
+        withPhoto.avatar = AppDriver.startServer().getBaseUrl() + "/images/avatar-3.png";
+        ArrayList<Speaker> rows = new ArrayList<>(Arrays.asList(withPhoto, speaker("x-2", "Zed", "Adams")));
+        SpeakersViewHolderBinder binder = new SpeakersViewHolderBinder();
+        binder.bind(main, holder, rows, 0, new ListingConfig(placeholder), null);
+        binder.bind(main, holder, rows, 1, new ListingConfig(placeholder), null);
+        AppDriver.settle(main);
+        ImageView photo = (ImageView) holder.itemView.findViewById(R.id.iv_photo);
+        assertSame(placeholder, ((BitmapDrawable) photo.getDrawable()).getBitmap());
+    }
+
+    private static SpeakersFragmentTab tab(Activity main) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SpeakersFragmentTab && fragment.isVisible()) {
+                return (SpeakersFragmentTab) fragment;
+            }
+        }
+        throw new AssertionError("no speakers tab");
     }
 
     private static Activity openSpeakers() {

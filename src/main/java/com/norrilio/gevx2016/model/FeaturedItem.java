@@ -74,6 +74,12 @@ public class FeaturedItem implements BaseModel, Comparable<FeaturedItem> {
                 if (!jsonObject.isNull("status")) {
                     status = jsonObject.getString("status");
                 }
+                if (!jsonObject.isNull("scheduledPublishDateTime")) {
+                    scheduledPublishDateTime = jsonObject.getString("scheduledPublishDateTime");
+                }
+                if (!jsonObject.isNull("scheduledUnpublishDateTime")) {
+                    scheduledUnpublishDateTime = jsonObject.getString("scheduledUnpublishDateTime");
+                }
                 if (!jsonObject.isNull("publishStartDateTime")) {
                     publishStartDateTime = jsonObject.getString("publishStartDateTime");
                 }

@@ -63,7 +63,7 @@ public class Group implements BaseModel {
 
     /**
      * Writes each person id row to the database while parsing, so building a group from JSON has
-     * side effects even if it is never saved.
+     * side effects even if it is never saved. A malformed entry or a failed row write throws.
      */
     public Group(Session session, JSONObject jsonGroup) {
         if (jsonGroup != null) {
@@ -101,12 +101,12 @@ public class Group implements BaseModel {
                         }
                     }
                 }
-                // Skipped if a JSON or SQL exception occurs first, leaving the session null.
+                // Skipped if a JSON or SQL exception occurs first; the group is then not built.
                 this.session = session;
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new IllegalArgumentException(e);
             } catch (SQLException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -181,14 +181,16 @@ public class Group implements BaseModel {
     }
 
     /**
-     * The person id is the primary key, so one person can belong to only one group row.
+     * A generated row id is the primary key, so one person can belong to several groups.
      */
     @DatabaseTable(tableName = "people_ids")
     public static class PeopleIdWrapper {
 
         @DatabaseField(canBeNull = true, foreign = true) private Group group;
 
-        @DatabaseField(canBeNull = true, id = true) String id;
+        @DatabaseField(generatedId = true) int rowId;
+
+        @DatabaseField(canBeNull = true) String id;
 
         public PeopleIdWrapper() {
         }

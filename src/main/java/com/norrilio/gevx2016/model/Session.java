@@ -209,6 +209,7 @@ public class Session implements Comparable<Session>, BaseModel, Searchable {
         // getReal...WithOffset methods, so results can differ by the zone offset.
         startTimeCalendar.set(Calendar.DAY_OF_MONTH, sessionDateCalendar.get(Calendar.DATE));
         startTimeCalendar.set(Calendar.MONTH, sessionDateCalendar.get(Calendar.MONTH));
+        startTimeCalendar.set(Calendar.YEAR, sessionDateCalendar.get(Calendar.YEAR));
 
         return startTimeCalendar.getTime();
     }
@@ -222,6 +223,7 @@ public class Session implements Comparable<Session>, BaseModel, Searchable {
 
         endTimeCalendar.set(Calendar.DAY_OF_MONTH, sessionDateCalendar.get(Calendar.DATE));
         endTimeCalendar.set(Calendar.MONTH, sessionDateCalendar.get(Calendar.MONTH));
+        endTimeCalendar.set(Calendar.YEAR, sessionDateCalendar.get(Calendar.YEAR));
 
         return endTimeCalendar.getTime();
     }
@@ -231,14 +233,13 @@ public class Session implements Comparable<Session>, BaseModel, Searchable {
         sessionDateCalendar.setTime(getRealSessionDateWithOffset());
 
         Calendar startTimeCalendar = CalendarInstanceProvider.newCalendarInstanceUtc();
-        // The start time is shifted by endTimeOffset, not startTimeOffset, while the session day
-        // uses startTimeOffset; the two offsets are not interchangeable here.
-        startTimeCalendar.setTime(DateUtils.adjustOffset(startTime, endTimeOffset));
+        // The start time is shifted by startTimeOffset, as the session day is.
+        startTimeCalendar.setTime(DateUtils.adjustOffset(startTime, startTimeOffset));
 
-        // Only day and month are copied from the session date; the year stays whatever startTime
-        // carries, so a session date in another year keeps the time field's year.
+        // Day, month and year are copied from the session date; startTime gives only the time.
         startTimeCalendar.set(Calendar.DAY_OF_MONTH, sessionDateCalendar.get(Calendar.DATE));
         startTimeCalendar.set(Calendar.MONTH, sessionDateCalendar.get(Calendar.MONTH));
+        startTimeCalendar.set(Calendar.YEAR, sessionDateCalendar.get(Calendar.YEAR));
 
         return startTimeCalendar.getTime();
     }
@@ -253,6 +254,7 @@ public class Session implements Comparable<Session>, BaseModel, Searchable {
 
         endTimeCalendar.set(Calendar.DAY_OF_MONTH, sessionDateCalendar.get(Calendar.DATE));
         endTimeCalendar.set(Calendar.MONTH, sessionDateCalendar.get(Calendar.MONTH));
+        endTimeCalendar.set(Calendar.YEAR, sessionDateCalendar.get(Calendar.YEAR));
 
         return endTimeCalendar.getTime();
     }

@@ -119,8 +119,7 @@ public class Speaker implements BaseModel, Searchable, Comparable<Speaker> {
     }
 
     /**
-     * The session argument is never read. lastName is never set from the JSON, so speakers built
-     * here sort last in compareTo.
+     * The session argument is never read.
      */
     public Speaker(Session session, JSONObject speakerJsonOb) {
         super();
@@ -136,6 +135,9 @@ public class Speaker implements BaseModel, Searchable, Comparable<Speaker> {
                 }
                 if (!ob.isNull("firstName")) {
                     this.firstName = ob.getString("firstName");
+                }
+                if (!ob.isNull("lastName")) {
+                    this.lastName = ob.getString("lastName");
                 }
                 if (!ob.isNull("company")) {
                     this.company = ob.getString("company");
@@ -162,8 +164,8 @@ public class Speaker implements BaseModel, Searchable, Comparable<Speaker> {
                     this.id = ob.getString("id");
                 }
 
-                // Categories go only into categoriesWrappers; the categories list that
-                // getCategories returns stays empty.
+                // Categories go into both categoriesWrappers and the categories list that
+                // getCategories returns.
                 if (!ob.isNull("categories")) {
                     JSONArray categories = ob.getJSONArray("categories");
                     if (categories != null && categories.length() > 0) {
@@ -172,6 +174,7 @@ public class Speaker implements BaseModel, Searchable, Comparable<Speaker> {
                             // Null or empty category strings are skipped.
                             if (!Utils.IsNullOrEmpty(category)) {
                                 categoriesWrappers.add(new CategoriesWrapper(category));
+                                this.categories.add(category);
                             }
                         }
                     }
@@ -245,10 +248,9 @@ public class Speaker implements BaseModel, Searchable, Comparable<Speaker> {
 
     @Override
     public int compareTo(Speaker another) {
-        // A null lastName on this side always sorts after; when both are null it returns 1 both
-        // ways, which is not symmetric.
+        // A null lastName sorts after a present one; two null lastNames compare equal.
         if (this.lastName == null) {
-            return 1;
+            return another.lastName == null ? 0 : 1;
         }
         if (another.lastName == null) {
             return -1;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,10 +30,12 @@ import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import com.norrilio.gevx2016.agenda.listingpager.AgendaListingPagerFragment;
 import com.norrilio.gevx2016.common.PrefsWrapper;
+import com.norrilio.gevx2016.engine.DatabaseManager;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.model.BookmarkRequest;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
 import com.norrilio.gevx2016.model.AgendaGroup;
+import com.norrilio.gevx2016.model.Group;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.model.helper.AgendaGroupsHelper;
 import com.norrilio.gevx2016.sessionset.SessionSetListingFragment;
@@ -42,6 +45,7 @@ import com.norrilio.gevx2016.sessionset.helper.SessionSetFilter;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -176,6 +180,29 @@ public class AgendaTest {
         assertEquals(AgendaFragementTab.ID_SESSION_SET_ITEM_ALL, sets.get(2).getId());
         assertEquals("All Sessions", sets.get(2).getName());
         assertEquals(5, sets.get(2).getOrder());
+    }
+
+    @Test
+    public void aSessionTakesItsYearAndDayFromTheSessionDateAndOnlyTheTimeFromItsTimes() {
+        Session session = session("t", "2016-09-13T09:00");
+        session.startTime = Date.from(Instant.parse("1970-01-01T09:00:00Z"));
+        session.endTime = Date.from(Instant.parse("1970-01-01T10:30:00Z"));
+        assertEquals(Instant.parse("2016-09-13T09:00:00Z"), session.getRealStartDateWithOffset().toInstant());
+        assertEquals(Instant.parse("2016-09-13T10:30:00Z"), session.getRealEndDateWithOffset().toInstant());
+    }
+
+    @Test
+    public void aPersonInTwoGroupsIsAMemberOfBothAndAMalformedMemberListThrows() throws Exception {
+        DatabaseManager db = DatabaseManager.getInstance();
+        db.createGroup(new Group(null, new JSONObject("{id:'g-a',people:['p-1','p-2']}")));
+        db.createGroup(new Group(null, new JSONObject("{id:'g-b',people:['p-1']}")));
+        assertEquals(2, db.getGroup("g-a").peopleIds.size());
+        assertEquals(1, db.getGroup("g-b").peopleIds.size());
+        try {
+            new Group(null, new JSONObject("{id:'g-c',people:'p-3'}"));
+            fail("a malformed member list built a group");
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     static Session session(String id, String start, String... sets) {

@@ -53,6 +53,16 @@ public class ExhibitorRulesTest {
     }
 
     @Test
+    public void anExhibitorWithNoCategoryListIsListedUnderAllOnly() {
+        List<Company> companies = new Gson().fromJson("[{id:'e',companyName:'Epsilon',companyTypes:['exhibitor'],categories:null}]",
+                new TypeToken<List<Company>>() { }.getType());
+        assertEquals("[]", names(ExhibitorHelper.extractExhibitors(companies, CATEGORIES.get(0))));
+        CompanyCategory all = new CompanyCategory();
+        all.setId("ALL");
+        assertEquals("[Epsilon]", names(ExhibitorHelper.extractExhibitors(companies, all)));
+    }
+
+    @Test
     public void organizerKeepsTheChosenCategoryAndItsCompanies() {
         ExhibitorsContent content = new ExhibitorsContent();
         content.setCompanies(COMPANIES);

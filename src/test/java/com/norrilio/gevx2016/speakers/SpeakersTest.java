@@ -23,15 +23,20 @@ import com.norrilio.gevx2016.model.Speaker;
 import com.norrilio.gevx2016.model.SpeakerCategoriesResponseWrapper;
 import com.norrilio.gevx2016.model.SpeakerCategory;
 import com.norrilio.gevx2016.model.Tag;
+import com.norrilio.gevx2016.people.PeopleRepository;
+import com.norrilio.gevx2016.people.remote.PeopleApiRepositoryImpl;
 import com.squareup.otto.Bus;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Job 8: speakers by category, a speaker's detail with their sessions. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,33 @@ public class SpeakersTest {
         bus().post(new SpeakerResponseWrapper(refreshed, ResponseStatus.SUCCESS));
         main = AppDriver.settle(main);
         assertShown(main, "PANEL", "MEDIA");
+    }
+
+    @Test
+    public void aSpeakerFromJsonKeepsLastNameAndCategoriesAndSpeakersWithoutOneSortAsEqual() throws Exception {
+        Speaker okafor = new Speaker(null, new JSONObject("{id:'j-1',firstName:'Amara',lastName:'Okafor',categories:['10002']}"));
+        assertEquals("Okafor", okafor.lastName);
+        assertEquals(Arrays.asList("10002"), okafor.getCategories());
+
+        Speaker ann = new Speaker(null, new JSONObject("{id:'j-2',firstName:'Ann'}"));
+        Speaker bo = new Speaker(null, new JSONObject("{id:'j-3',firstName:'Bo'}"));
+        assertEquals(0, ann.compareTo(bo));
+        assertTrue(okafor.compareTo(ann) < 0 && ann.compareTo(okafor) > 0);
+    }
+
+    @Test
+    public void aFailedSpeakersFetchReachesThePeopleCallbacksOnError() {
+        AppDriver.startServer();
+        PeopleApiRepositoryImpl people = new PeopleApiRepositoryImpl(
+                ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent(), "gevx2016");
+        final List<Exception> errors = new ArrayList<>();
+        people.getPeople(PeopleRepository.Filter.SPEAKER, new PeopleRepository.Callback<List<Speaker>>() {
+            @Override public void onError(Exception exception) { errors.add(exception); }
+            @Override public void onEmpty() { }
+            @Override public void onReceive(List<Speaker> peopleList) { }
+        });
+        bus().post(new SpeakersResponseWrapper(null, ResponseStatus.FAIL));
+        assertEquals(1, errors.size());
     }
 
     private static Activity openSpeakers() {

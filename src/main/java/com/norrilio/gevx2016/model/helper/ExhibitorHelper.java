@@ -50,13 +50,13 @@ public class ExhibitorHelper {
             for (String companyType : company.getCompanyTypes()) {
                 if (isExhibitor(companyType)) {
 
-                    // Companies without categories appear only under "ALL". A null category list
-                    // still reaches the for loop below and would throw there.
+                    // Companies without categories appear only under "ALL"; a null category list
+                    // is read as an empty one by the for loop below.
                     if((company.getCategories() == null || company.getCategories().isEmpty()) && companyCategory.getId().equalsIgnoreCase("ALL") && !exhibitors.contains(company)) {
                         exhibitors.add(company);
                     }
 
-                    for (String category : company.getCategories()) {
+                    for (String category : company.getCategories() != null ? company.getCategories() : new ArrayList<String>()) {
 
                         if (
                                 (

@@ -72,11 +72,13 @@ public class PeopleApiRepositoryImpl implements PeopleRepository {
      */
     @Subscribe
     public void onSpeakersListReceived(SpeakersResponseWrapper responseWrapper) {
-        // Failed responses, or ones arriving before any getPeople call, are dropped, and the
-        // callback never hears of them.
+        // Responses arriving before any getPeople call are dropped; a failed one reaches the
+        // callback's onError.
         if (mPeopleListCallback != null
                 && responseWrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
             mPeopleListCallback.onReceive(responseWrapper.getSpeakers());
+        } else if (mPeopleListCallback != null) {
+            mPeopleListCallback.onError(new Exception());
         }
     }
 }

@@ -36,8 +36,8 @@ public class LogInPostJob extends BaseJob {
 
 
     public LogInPostJob(final String email, final String password, final String type, final String eventId) {
-        // Persisted, so email and password are stored with the job until it runs.
-        super(new Params(1).groupBy(GROUP).requireNetwork().persist());
+        // Not persisted, so email and password are kept in memory only and never written to disk.
+        super(new Params(1).groupBy(GROUP).requireNetwork());
         this.email = email;
         this.password = password;
         this.type = type;

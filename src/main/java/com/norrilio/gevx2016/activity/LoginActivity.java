@@ -168,10 +168,13 @@ public class LoginActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A non-success response leaves the loading view showing and the screen open.
+                // A non-success response hides the loading view and says so, so the user can log in again.
                 if (wrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
                     PrefsWrapper.getsInstance().saveUserContent(wrapper.getUser());
                     getBookmarks();
+                } else {
+                    Toast.makeText(LoginActivity.this, getString(R.string.message_get_profile_error), Toast.LENGTH_SHORT).show();
+                    mLoadingContainer.setVisibility(View.GONE);
                 }
             }
         });

@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         eventBus.register(this);
 
-        // This listener is never unregistered in onDestroy, unlike eventBus.
+        // Unregistered in onDestroy, like eventBus.
         mNotificationRepository.registerNotificationCountChangeListener(this);
 
         String stringStartDate = ThemeManager.getInstance().getEventConfig().getStartDate();
@@ -404,8 +404,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     protected void onDestroy() {
-        // Unregisters from Otto so the bus no longer holds this instance after destruction.
+        // Unregisters from Otto and the repository so neither holds this instance after destruction.
         eventBus.unregister(this);
+        mNotificationRepository.unregisterNotificationCountChangeListener(this);
         super.onDestroy();
     }
 
@@ -513,6 +514,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         switch (resourceName) {
             case "editprofile":
+                // The profile opens in its own screen, so it is not remembered as the open entry.
+                mLastResourceNameClickedFromNavDrawer = null;
                 startActivityForResult(new Intent(MainActivity.this, ProfileActivity.class), 1002);
                 overridePendingTransition(R.anim.slide_up, R.anim.stay);
                 break;

@@ -121,17 +121,25 @@ public class ProfileActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == REQUEST_PICK && resultCode == RESULT_OK) {
       // Only the MediaStore DATA column is read; a picked source that returns a null cursor or
-      // lacks this column fails here.
+      // lacks this column gives no path, and the error toast is shown instead of an upload.
       Uri selectedImageUri = data.getData();
       String[] filePathColumn = { MediaStore.Images.Media.DATA };
       Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
+      String filePath = null;
       // Only the first row is used; the chosen content URI is expected to point to a single image.
-      cursor.moveToFirst();
-      int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-      String filePath = cursor.getString(columnIndex);
-      cursor.close();
+      if (cursor != null) {
+        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+        if (cursor.moveToFirst() && columnIndex >= 0) {
+          filePath = cursor.getString(columnIndex);
+        }
+        cursor.close();
+      }
 
-      uploadAvatar(filePath);
+      if (filePath == null) {
+        Toast.makeText(this, getString(R.string.message_update_error), Toast.LENGTH_SHORT).show();
+      } else {
+        uploadAvatar(filePath);
+      }
     }
   }
 

@@ -114,10 +114,13 @@ public class SplashScreenActivity extends BaseActivity {
                         setupAppConfiguration();
                     } else {
                         // An unsuccessful token response shows a dialog only when nothing is
-                        // cached; otherwise the splash stays open. A network failure, by contrast,
-                        // goes to handleRedirectOrFinish, which still opens MainActivity from
-                        // cache.
-                        showNoCachedDataDialog("Something went wrong...");
+                        // cached; otherwise it opens MainActivity from cache, as a network failure
+                        // does in handleRedirectOrFinish.
+                        if (PrefsWrapper.getsInstance().hasCacheData()) {
+                            startMainActivity();
+                        } else {
+                            showNoCachedDataDialog("Something went wrong...");
+                        }
                     }
                 }
 
@@ -270,7 +273,7 @@ public class SplashScreenActivity extends BaseActivity {
                                         PrefsWrapper.getsInstance().setHasCache(true);
                                         startMainActivity();
                                     } else {
-                                        showNoCachedDataDialog(getString(R.string.error_dialog_unable_to_load_app));
+                                        handleRedirectOrFinish();
                                     }
                                 } else {
                                     Log.d(TAG, "run: fail on onMenusResponseReceived");

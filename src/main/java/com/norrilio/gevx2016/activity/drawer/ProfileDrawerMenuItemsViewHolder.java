@@ -69,8 +69,8 @@ public class ProfileDrawerMenuItemsViewHolder extends ChildViewHolder {
             }
         });
 
-        // With no link or no resourceName the badge visibility is left unchanged, so a reused
-        // holder can still show a previous item's badge.
+        // With no link or no resourceName the badge is hidden too, so a reused holder never keeps a
+        // previous item's badge.
         if (menuItem.getLink() != null && menuItem.getLink().resourceName != null) {
             if (menuItem.getLink().resourceName.equalsIgnoreCase(ActigageFragmentFactory.SupportedResourcePage.NOTIFICATIONS.getResourceName())) {
                 // The count arrives through a callback, so the badge appears only once it is
@@ -91,6 +91,8 @@ public class ProfileDrawerMenuItemsViewHolder extends ChildViewHolder {
             } else {
                 mBadge.setVisibility(View.GONE);
             }
+        } else {
+            mBadge.setVisibility(View.GONE);
         }
 
         mItemName.setText(menuItem.getName());
@@ -98,9 +100,10 @@ public class ProfileDrawerMenuItemsViewHolder extends ChildViewHolder {
         mRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click handler reads menuItem.getLink() without a null check, so an item with
-                // no link throws when tapped.
-                mDrawerItemClickListener.onItemClick(menuItem.getLink().resourceName);
+                // An item with no link or no resourceName has nowhere to go, so its tap does nothing.
+                if (menuItem.getLink() != null && menuItem.getLink().resourceName != null) {
+                    mDrawerItemClickListener.onItemClick(menuItem.getLink().resourceName);
+                }
             }
         });
     }

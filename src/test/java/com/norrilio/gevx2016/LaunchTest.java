@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import com.norrilio.gevx2016.activity.MainActivity;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.engine.api.DefaultAuthConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.Credentials;
 
 /** Job 1-3: the launcher fetches token, config, featured items and menus, then opens the tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,21 @@ public class LaunchTest {
             assertNotNull(AppDriver.find(main.getWindow().getDecorView(), "Agenda"));
         } finally {
             AppDriver.startServer();
+        }
+    }
+
+    @Test
+    public void withTheTokenRefusedALaterStartOpensMainFromTheCache() {
+        AppDriver.startServer();
+        AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        String client = DefaultAuthConfig.authValue;
+        DefaultAuthConfig.authValue = Credentials.basic("gevx2016-android", "an-old-secret");
+        try {
+            Activity main = AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+
+            assertEquals(MainActivity.class, main.getClass());
+        } finally {
+            DefaultAuthConfig.authValue = client;
         }
     }
 

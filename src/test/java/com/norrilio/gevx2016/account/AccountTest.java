@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,8 +39,13 @@ import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.LoginActivity;
 import com.norrilio.gevx2016.activity.ProfileActivity;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.activity.drawer.ProfileDrawerMenuItemsViewHolder;
 import com.norrilio.gevx2016.common.PrefsWrapper;
 import com.norrilio.gevx2016.engine.api.ApiService;
+import com.norrilio.gevx2016.job.ResponseStatus;
+import com.norrilio.gevx2016.model.MenuItem;
+import com.norrilio.gevx2016.model.UserResponseWrapper;
+import com.path.android.jobqueue.JobManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -83,7 +94,10 @@ public class AccountTest {
     @Test
     public void editedProfileIsSavedOnTheServerAndShownAgain() throws Exception {
         logIn();
-        Activity profile = drawerClick("Edit Profile");
+        drawerClick("Edit Profile").onBackPressed();
+        shadowOf(mMain).receiveResult(new Intent(mMain, ProfileActivity.class), Activity.RESULT_CANCELED, new Intent());
+        Activity profile = AppDriver.click(AppDriver.frames(mMain), "Edit Profile");
+        assertEquals(ProfileActivity.class, profile.getClass());
         assertEquals("Jordan", text(profile, R.id.firstname));
         ((EditText) profile.findViewById(R.id.phone)).setText("+65 6000 1111");
         profile.findViewById(R.id.btn_save).performClick();
@@ -150,12 +164,53 @@ public class AccountTest {
         }
         pickAvatar(profile, big);
         assertEquals("Image is too large. Maximum size is 5 MB.", ShadowToast.getTextOfLatestToast());
+        pickAvatar(profile, null);
+        assertEquals("Unable to update your profile. Please try again.", ShadowToast.getTextOfLatestToast());
 
         File small = File.createTempFile("small", ".png");
         Files.copy(Paths.get("stubs/images/avatar-7.png"), small.toPath(), StandardCopyOption.REPLACE_EXISTING);
         pickAvatar(profile, small);
         waitForToast("Avatar updated.");
         assertTrue(PrefsWrapper.getsInstance().getUserContent().getAvatar().contains("/avatars/att-1-"));
+    }
+
+    /** Offline, the login waits in memory with the password off the disk; a failed profile answer ends the wait with a message. */
+    @Test
+    public void loginOfflineKeepsThePasswordOffTheDiskAndAFailedProfileEndsTheWait() throws Exception {
+        Activity login = drawerClick("Log in");
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ((EditText) login.findViewById(R.id.email)).setText("jordan.lee@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("Summit2016!");
+        JobManager jobs = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().jobManager();
+        int queued = jobs.count();
+        login.findViewById(R.id.btnLogin).performClick();
+        AppDriver.waitFor(() -> jobs.count() > queued);
+        SQLiteDatabase store = SQLiteDatabase.openDatabase(login.getDatabasePath("db_default_job_manager").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor rows = store.rawQuery("SELECT base_job FROM job_holder", null)) {
+            while (rows.moveToNext()) {
+                assertFalse(new String(rows.getBlob(0), StandardCharsets.ISO_8859_1).contains("Summit2016!"));
+            }
+        } finally {
+            store.close();
+        }
+
+        assertEquals(View.VISIBLE, login.findViewById(R.id.loading_container).getVisibility());
+        ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().eventBus()
+                .post(new UserResponseWrapper(null, UserResponseWrapper.TYPE_GET, ResponseStatus.FAIL));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, login.findViewById(R.id.loading_container).getVisibility());
+        assertEquals("Unable to load your profile. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDrawerRowWithoutALinkIgnoresItsTap() {
+        View row = LayoutInflater.from(mMain).inflate(R.layout.nav_item, null);
+        ProfileDrawerMenuItemsViewHolder holder = new ProfileDrawerMenuItemsViewHolder(row, null);
+        holder.setOnDrawerItemClickListener((ProfileDrawerMenuItemsViewHolder.DrawerItemClickListener) mMain);
+        holder.bind(new MenuItem("Visitor Info"));
+        row.performClick();
+        assertEquals(null, shadowOf(mMain).getNextStartedActivity());
     }
 
     private void logIn() throws Exception {
@@ -181,10 +236,13 @@ public class AccountTest {
         return AppDriver.click(mMain, text);
     }
 
-    /** Answers the avatar chooser with a picked image whose MediaStore DATA column is the file's path. */
+    /**
+     * Answers the avatar chooser with a picked image whose MediaStore DATA column is the file's path; with no
+     * file, as a documents provider does, with a row that has no such column.
+     */
     private static void pickAvatar(Activity profile, File file) {
         Robolectric.setupContentProvider(Images.class, "account.images");
-        Images.sPath = file.getPath();
+        Images.sPath = file == null ? null : file.getPath();
         profile.findViewById(R.id.avatar_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -212,8 +270,8 @@ public class AccountTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{sPath});
+            MatrixCursor cursor = new MatrixCursor(new String[]{sPath == null ? OpenableColumns.DISPLAY_NAME : MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{sPath == null ? "avatar.png" : sPath});
             return cursor;
         }
         @Override public String getType(Uri uri) { return "image/png"; }

@@ -94,7 +94,9 @@ public class AccountTest {
     @Test
     public void editedProfileIsSavedOnTheServerAndShownAgain() throws Exception {
         logIn();
-        drawerClick("Edit Profile").onBackPressed();
+        Activity first = drawerClick("Edit Profile");
+        first.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(first);
         shadowOf(mMain).receiveResult(new Intent(mMain, ProfileActivity.class), Activity.RESULT_CANCELED, new Intent());
         Activity profile = AppDriver.click(AppDriver.frames(mMain), "Edit Profile");
         assertEquals(ProfileActivity.class, profile.getClass());

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.norrilio.gevx2016.activity.MainActivity;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.common.ThemeManager;
+import com.norrilio.gevx2016.engine.api.model.EventConfigResponse;
 import com.norrilio.gevx2016.engine.api.DefaultAuthConfig;
 
 import org.junit.Test;
@@ -84,5 +86,13 @@ public class LaunchTest {
         } finally {
             AppDriver.startServer();
         }
+    }
+
+    @Test
+    public void aConfigWithoutColoursTakesTheAppsOwn() {
+        ThemeManager.getInstance().updateThemeConfig(new EventConfigResponse());
+
+        int primary = RuntimeEnvironment.getApplication().getResources().getColor(R.color.colorPrimary);
+        assertEquals(primary, ThemeManager.getInstance().getColor(ThemeManager.ThemeColor.Primary));
     }
 }

@@ -109,8 +109,11 @@ public class ActivityFeedsFragment extends BaseFragment {
                     @Override
                     public void failure(TwitterException exception) {
                         mSwipeRefreshContainer.setRefreshing(false);
-                        Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT)
-                                .show();
+                        // The call may fail after the user has left the screen.
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT)
+                                    .show();
+                        }
                     }
                 });
             }

@@ -103,10 +103,10 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         mBusEventListener = new Object() {
             @Subscribe
             public void onPageDetailReceived(final PageDetailResponseWrapper responseWrapper) {
-                // Filters events by page id before touching the UI; this dereferences
-                // responseWrapper before the null check inside the Runnable, so that later check
-                // never guards this line.
-                if (getPageId().equalsIgnoreCase(responseWrapper.getPageDetail().id)) {
+                // Filters events by page id before touching the UI; an event without a page
+                // detail is for no page and is skipped.
+                if (responseWrapper.getPageDetail() != null
+                        && getPageId().equalsIgnoreCase(responseWrapper.getPageDetail().id)) {
                     // Events can arrive after the fragment is detached; isAdded() keeps
                     // getActivity() from being null here.
                     if(isAdded()) {
@@ -123,8 +123,6 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                                     }
                                 }
                                 Log.d("WEB_TEST", "pageId: " + getPageId() + " loading latest data");
-                                // Runs even when pageDetail is null, since the title check above
-                                // does not return early.
                                 loadData(pageDetail.getPageHtmlWithImage());
                             }
                         });
@@ -169,6 +167,11 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                 for(int i=0; i<grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(getActivity(), "Unable to perform upload", Toast.LENGTH_SHORT).show();
+                        // Completes the pending file callback, so the page's file input works again.
+                        if (MainActivity.mUMA != null) {
+                            MainActivity.mUMA.onReceiveValue(null);
+                            MainActivity.mUMA = null;
+                        }
                         break;
                     } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         // Resumes the camera/file chooser that onShowFileChooser deferred while
@@ -338,6 +341,9 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                 Log.e(TAG, "Image file creation failed", ex);
                 result = false;
             }
+        } else {
+            // No camera app: the chooser offers content selection only.
+            startActivityForResultForMedia(null);
         }
         return result;
     }

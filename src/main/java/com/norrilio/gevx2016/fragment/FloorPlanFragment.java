@@ -122,12 +122,8 @@ public class FloorPlanFragment
             mapId = getArguments().getString(ARG_MAP_ID, null);
         }
 
-        // Injection must come before register, since mBus is null until injected.
+        // Injection must come before register in onCreateView, since mBus is null until injected.
         getFragmentComponent().inject(this);
-
-        // Registered here and unregistered in onDestroyView, so a fragment recreating its view
-        // after a destroy no longer receives bus events.
-        mBus.register(this);
     }
 
     @Nullable
@@ -139,6 +135,9 @@ public class FloorPlanFragment
                 container,
                 false);
         mImageView = (ImageView) layoutView.findViewById(R.id.fragment_floor_plan_image);
+        // Registered with each view and unregistered in onDestroyView, so a recreated view
+        // receives the answers to its own requests.
+        mBus.register(this);
         // Both requests may be sent if a fragment somehow has a company and a map id; each answer
         // arrives on its own event.
         // Without a map id a maps item shows the event's first floor plan.
@@ -157,7 +156,7 @@ public class FloorPlanFragment
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Screen views are reported only for the MORE and SUBMENU tab types.
-        if (isVisible() && isAdded() && (type == Type.MORE || type == Type.SUBMENU)) {
+        if (isMenuVisible() && isAdded() && (type == Type.MORE || type == Type.SUBMENU)) {
             // view is showing to the user of this fragment and current app is visible
             if (company != null) {
                 AnalyticsTrackerUtil.sendScreenViewReport(mTracker,
@@ -191,9 +190,10 @@ public class FloorPlanFragment
             List<FloorPlan> floorPlans = floorPlanResponse.getFloorPlans();
             if (floorPlans != null && !floorPlans.isEmpty() && company == null && mapId == null) {
                 showMap(floorPlans.get(0).getMapUrl());
-            } else if (floorPlans != null && !floorPlans.isEmpty() && company != null) {
-                // Assumes the company has non-null pin locations; the break only leaves the
-                // inner loop, so each pin whose map id matches loads and draws a plan again.
+            } else if (floorPlans != null && !floorPlans.isEmpty() && company != null
+                    && company.getPinLocations() != null) {
+                // The break only leaves the inner loop, so each pin whose map id matches loads
+                // and draws a plan again.
                 for (Company.PinLocation pinLocation : company.getPinLocations()) {
                     for (FloorPlan floorPlan : floorPlans) {
                         // Map ids match without regard to case.
@@ -317,10 +317,10 @@ public class FloorPlanFragment
 
 
     /**
-     * Each pin is drawn onto a fresh copy of the original map bitmap and set on the view, so with
-     * several pins only the last one stays visible.
+     * Each pin is drawn onto a copy of the map bitmap with the pins before it and set on the view,
+     * so all pins stay visible.
      */
-    private void showMarkers(final Bitmap mapBitmap) {
+    private void showMarkers(Bitmap mapBitmap) {
         if (company != null && company.getPinLocations() != null) {
             for (Company.PinLocation pinLocation : company.getPinLocations()) {
                 Bitmap marker           = BitmapFactory.decodeResource(getResources(),
@@ -337,13 +337,13 @@ public class FloorPlanFragment
                 // Subtracting the full 204 pixel height puts the pin's bottom edge on the
                 // location's y.
                 double markerlb_offsetY = pinLocation.getY() - scaledMarker.getHeight();
-                putOverlay(mapBitmap, scaledMarker, markerlb_offsetX, markerlb_offsetY);
+                mapBitmap = putOverlay(mapBitmap, scaledMarker, markerlb_offsetX, markerlb_offsetY);
             }
         }
     }
 
 
-    private void putOverlay(Bitmap bitmap, Bitmap overlayBitmap, double offsetX, double offsetY) {
+    private Bitmap putOverlay(Bitmap bitmap, Bitmap overlayBitmap, double offsetX, double offsetY) {
 
         // Decoded bitmaps may be immutable and Canvas needs a mutable one, hence the ARGB_8888
         // mutable copy.
@@ -361,5 +361,6 @@ public class FloorPlanFragment
         // without cleaning it up.
         mAttacher = new PhotoViewAttacher(mImageView);
         mAttacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        return mutableBitmap;
     }
 }

@@ -173,7 +173,7 @@ public class SearchableFragment extends Fragment implements SearchContract.View 
 
     @Override
     public void moveToSearchableItemDetail(Searchable searchableItem) {
-        mActionListener.showItemDetail(searchableItem);
+        mListener.onItemClicked(searchableItem);
     }
 
     /**

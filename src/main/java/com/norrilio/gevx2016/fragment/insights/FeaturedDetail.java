@@ -89,8 +89,7 @@ public class FeaturedDetail extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getFragmentComponent().inject(this);
-        // Registered on every create and never unregistered here, so events keep arriving after
-        // the view is gone unless a base class unregisters.
+        // Registered on every create and unregistered in onDestroy.
         mBus.register(this);
         if (getArguments() != null) {
             // Without arguments mFeaturedItem stays null, and loadData, loadCachedWebData and
@@ -106,6 +105,12 @@ public class FeaturedDetail extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_featured_detail, container, false);
         initialize(rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mBus.unregister(this);
     }
 
     @Override
@@ -157,7 +162,7 @@ public class FeaturedDetail extends BaseFragment {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
         // LOAD_DEFAULT uses the cache only when entries are still valid; loadCachedWebData later
-        // switches to LOAD_CACHE_ONLY and nothing switches it back.
+        // switches to LOAD_CACHE_ONLY and a successful response switches it back.
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
     }
 
@@ -170,7 +175,7 @@ public class FeaturedDetail extends BaseFragment {
 
     @Subscribe
     public void onPageDetailsResponseReceived(final PageDetailResponseWrapper responseWrapper) {
-        if (responseWrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
+        if (responseWrapper.getResponseStatus() == ResponseStatus.SUCCESS && responseWrapper.getPageDetail() != null) {
             // Skips the update once detached, since getActivity() would return null.
             if (isAdded()) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -178,13 +183,15 @@ public class FeaturedDetail extends BaseFragment {
                     public void run() {
                         // A null base URL means relative links in the page HTML do not resolve
                         // against any server.
+                        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                         webView.loadDataWithBaseURL(null, responseWrapper.getPageDetail().getPageHtmlWithImage(), "text/html", "UTF-8", null);
                     }
                 });
             }
         }
         else{
-            // Any non-success status falls back to the stored page detail, if one exists.
+            // Any non-success status or empty page falls back to the stored page detail, if one
+            // exists.
             loadCachedWebData();
         }
     }

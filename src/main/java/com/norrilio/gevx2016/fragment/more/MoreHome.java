@@ -90,6 +90,7 @@ public class MoreHome extends BaseFragment implements NotificationRepository.Not
     public void onDestroy() {
         super.onDestroy();
         mNotificationRepository.unregisterNotificationCountChangeListener(this);
+        eventBus.unregister(this);
     }
 
     private void initialize(View v){
@@ -141,7 +142,10 @@ public class MoreHome extends BaseFragment implements NotificationRepository.Not
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adapter.notifyDataSetChanged();
+                // No adapter before the view is built or when the items could not be read.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }

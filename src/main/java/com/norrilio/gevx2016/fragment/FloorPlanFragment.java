@@ -190,10 +190,9 @@ public class FloorPlanFragment
             List<FloorPlan> floorPlans = floorPlanResponse.getFloorPlans();
             if (floorPlans != null && !floorPlans.isEmpty() && company == null && mapId == null) {
                 showMap(floorPlans.get(0).getMapUrl());
-            } else if (floorPlans != null && !floorPlans.isEmpty() && company != null
-                    && company.getPinLocations() != null) {
-                // The break only leaves the inner loop, so each pin whose map id matches loads
-                // and draws a plan again.
+            } else if (floorPlans != null && !floorPlans.isEmpty() && company != null) {
+                // Assumes the company has non-null pin locations; the break only leaves the
+                // inner loop, so each pin whose map id matches loads and draws a plan again.
                 for (Company.PinLocation pinLocation : company.getPinLocations()) {
                     for (FloorPlan floorPlan : floorPlans) {
                         // Map ids match without regard to case.

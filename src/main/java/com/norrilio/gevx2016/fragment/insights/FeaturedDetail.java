@@ -181,9 +181,9 @@ public class FeaturedDetail extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                         // A null base URL means relative links in the page HTML do not resolve
                         // against any server.
-                        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                         webView.loadDataWithBaseURL(null, responseWrapper.getPageDetail().getPageHtmlWithImage(), "text/html", "UTF-8", null);
                     }
                 });

@@ -150,7 +150,8 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
     protected View getToolbarView() {
         return null;
     }
-    private static final int PERMISSION_WRITE_EXTERNAL = 1000;
+    // Support fragments may use only the lower 8 bits of a permission request code.
+    private static final int PERMISSION_WRITE_EXTERNAL = 100;
 
     @Override
     public void onRequestPermissionsResult(int requestCode,

@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
@@ -21,6 +28,7 @@ import com.norrilio.gevx2016.agenda.SessionDetailFragment;
 import com.norrilio.gevx2016.common.MenuManager;
 import com.norrilio.gevx2016.common.PrefsWrapper;
 import com.norrilio.gevx2016.common.Utils;
+import com.norrilio.gevx2016.events.PageDetailResponseWrapper;
 import com.norrilio.gevx2016.fragment.ActigageFragmentFactory;
 import com.norrilio.gevx2016.fragment.ActigageFragmentFactory.Type;
 import com.norrilio.gevx2016.fragment.UnsupportedFeatureFragment;
@@ -28,6 +36,8 @@ import com.norrilio.gevx2016.fragment.WebPageFragment;
 import com.norrilio.gevx2016.fragment.exhibitor.CompanyDetailFragment;
 import com.norrilio.gevx2016.fragment.insights.InsightsFragementTab;
 import com.norrilio.gevx2016.fragment.more.MoreFragmentTab;
+import com.norrilio.gevx2016.fragment.more.MoreHome;
+import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.FeaturedItem;
 import com.norrilio.gevx2016.model.LinkItem;
 import com.norrilio.gevx2016.model.MenuItem;
@@ -37,7 +47,9 @@ import com.norrilio.gevx2016.submenu.SubMenuContainerFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -88,6 +100,47 @@ public class ContentTest {
     }
 
     @Test
+    public void aPageOpenedFromMoreReportsItsScreenAndPassesOverAnAnswerWithoutAPage() throws Exception {
+        ShadowLog.clear();
+        Activity main = AppDriver.click(AppDriver.click(startMain(), "More"), "About GEVX");
+        Fragment page = top(container(main, MoreFragmentTab.class));
+        AppDriver.waitFor(() -> html(page).contains("GEVX brings event professionals"));
+        boolean reported = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsTracker")) {
+            reported |= item.msg.contains("eventAction = [WebPage]");
+        }
+        assertTrue(reported);
+
+        ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().eventBus()
+                .post(new PageDetailResponseWrapper(null, ResponseStatus.SUCCESS));
+        AppDriver.settle(main);
+        assertTrue(html(page).contains("GEVX brings event professionals"));
+    }
+
+    @Test
+    public void aPagesFileInputIsAnsweredWhenStorageIsRefusedAndOffersFilesWithoutACamera() throws Exception {
+        Activity main = AppDriver.click(AppDriver.click(startMain(), "More"), "About GEVX");
+        Fragment page = top(container(main, MoreFragmentTab.class));
+        WebView web = page.getView().findViewById(R.id.webView);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        final List<Uri[]> answers = new ArrayList<>();
+        ValueCallback<Uri[]> input = answers::add;
+
+        assertTrue(chrome.onShowFileChooser(web, input, null));
+        page.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode & 0xff,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(1, answers.size());
+        assertEquals(null, answers.get(0));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(chrome.onShowFileChooser(web, input, null));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals(1, answers.size());
+    }
+
+    @Test
     public void moreListsTheItemsPastSlotFourAndASubMenuOpensItsItems() throws Exception {
         Activity main = AppDriver.click(startMain(), "More");
         for (String title : new String[]{"Sponsors", "Workshops", "About GEVX", "Venue Website", "Visitor Info", "Notifications"}) {
@@ -99,6 +152,10 @@ public class ContentTest {
         AppDriver.waitFor(() -> AppDriver.find(subMenu.getView(), "Printed Programme") != null);
         main = AppDriver.click(main, "Getting There");
         AppDriver.waitFor(() -> top(subMenu) instanceof WebPageFragment && html(top(subMenu)).contains("Harbourfront Convention Centre"));
+
+        // an unread count that arrives before the More list has its view
+        new MoreHome().onUnreadCountUpdated(2);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

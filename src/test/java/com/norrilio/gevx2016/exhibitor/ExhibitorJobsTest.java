@@ -12,7 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,6 +93,26 @@ public class ExhibitorJobsTest {
         AppDriver.waitFor(() -> pixel(hallB, 5, 5) != 0 && pixel(first, 5, 5) != 0);
         assertEquals(0xFFE4ECF0, pixel(hallB, 5, 5));
         assertEquals("Hall A", 0xFFECECE4, pixel(first, 5, 5));
+    }
+
+    @Test
+    public void aMapBackFromTheBackStackShowsItsPlanAgain() throws Exception {
+        FragmentActivity main = (FragmentActivity) launch();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        MenuItem item = new MenuItem();
+        item.setLink(new LinkItem());
+        item.getLink().resourceName = "maps";
+        item.getLink().id = "fp-hall-b";
+        final Fragment map = ActigageFragmentFactory.newFragmentInstance(item, ActigageFragmentFactory.Type.MORE);
+        fragments.beginTransaction().add(android.R.id.content, map).commit();
+        AppDriver.settle(main);
+        for (int i = 0; i < 2; i++) {
+            fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fragments.executePendingTransactions();
+            fragments.popBackStackImmediate();
+            AppDriver.waitFor(() -> pixel((ImageView) map.getView().findViewById(R.id.fragment_floor_plan_image), 5, 5) != 0);
+            assertEquals(0xFFE4ECF0, pixel((ImageView) map.getView().findViewById(R.id.fragment_floor_plan_image), 5, 5));
+        }
     }
 
     private static Activity launch() {

@@ -55,6 +55,12 @@ public class FeedJobTest {
         AppDriver.waitFor(() -> !lostSwipe.isRefreshing());
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) feed.getView().findViewById(R.id.tweet_list)).getAdapter().getCount());
+
+        // the user leaves before the pull fails: no message, no crash
+        pull(lostSwipe);
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().remove(feed).commit();
+        ((FragmentActivity) main).getSupportFragmentManager().executePendingTransactions();
+        AppDriver.waitFor(() -> !lostSwipe.isRefreshing());
     }
 
     /** What the layout does at the end of a pull: tells its refresh listener. */

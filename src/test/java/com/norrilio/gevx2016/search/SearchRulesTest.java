@@ -101,6 +101,22 @@ public class SearchRulesTest {
     }
 
     @Test
+    public void theSearchViewOpensAnItemsDetailWhenAskedTo() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchableFragment results = null;
+        for (android.support.v4.app.Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchableFragment) {
+                results = (SearchableFragment) fragment;
+            }
+        }
+        results.moveToSearchableItemDetail(GSON.fromJson(SPEAKER, Speaker.class));
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Searchable.SearchableType.SPEAKER.ordinal(), detail.getIntExtra(SearchActivity.KEY_SEARCHABLE_TYPE, -1));
+    }
+
+    @Test
     public void companyDetailFromSearchShowsItAndItsBoothTapStaysPut() {
         Company company = GSON.fromJson(SPONSOR, Company.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchDetailActivity.class)

@@ -156,7 +156,7 @@ public class FloorPlanFragment
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Screen views are reported only for the MORE and SUBMENU tab types.
-        if (isMenuVisible() && isAdded() && (type == Type.MORE || type == Type.SUBMENU)) {
+        if (isVisible() && isAdded() && (type == Type.MORE || type == Type.SUBMENU)) {
             // view is showing to the user of this fragment and current app is visible
             if (company != null) {
                 AnalyticsTrackerUtil.sendScreenViewReport(mTracker,

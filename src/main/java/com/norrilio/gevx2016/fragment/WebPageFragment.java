@@ -42,7 +42,7 @@ public class WebPageFragment
 
         // Only items outside the main menu report a screen view; the label prefers the link URL
         // and falls back to the item name.
-        if (menuItem != null && isMenuVisible()) {
+        if (menuItem != null && isVisible()) {
             // view is showing to the user of this fragment and current app is visible
             if (!MenuManager.getInstance().getMainMenuItems().contains(menuItem)) {
                 // this is not one of the main menu items

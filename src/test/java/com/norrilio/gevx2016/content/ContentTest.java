@@ -49,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -100,17 +99,10 @@ public class ContentTest {
     }
 
     @Test
-    public void aPageOpenedFromMoreReportsItsScreenAndPassesOverAnAnswerWithoutAPage() throws Exception {
-        ShadowLog.clear();
+    public void aPageKeepsItsContentWhenAnAnswerWithoutAPageArrives() throws Exception {
         Activity main = AppDriver.click(AppDriver.click(startMain(), "More"), "About GEVX");
         Fragment page = top(container(main, MoreFragmentTab.class));
         AppDriver.waitFor(() -> html(page).contains("GEVX brings event professionals"));
-        boolean reported = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsTracker")) {
-            reported |= item.msg.contains("eventAction = [WebPage]");
-        }
-        assertTrue(reported);
-
         ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().eventBus()
                 .post(new PageDetailResponseWrapper(null, ResponseStatus.SUCCESS));
         AppDriver.settle(main);

@@ -134,6 +134,26 @@ public class ExhibitorJobsTest {
         assertEquals("Hall A", 0xFFECECE4, pixel(first, 5, 5));
     }
 
+    @Test
+    public void aMapBackFromTheBackStackShowsItsPlanAgain() throws Exception {
+        FragmentActivity main = (FragmentActivity) launch();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        MenuItem item = new MenuItem();
+        item.setLink(new LinkItem());
+        item.getLink().resourceName = "maps";
+        item.getLink().id = "fp-hall-b";
+        final Fragment map = ActigageFragmentFactory.newFragmentInstance(item, ActigageFragmentFactory.Type.MORE);
+        fragments.beginTransaction().add(android.R.id.content, map).commit();
+        AppDriver.settle(main);
+        for (int i = 0; i < 2; i++) {
+            fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fragments.executePendingTransactions();
+            fragments.popBackStackImmediate();
+            AppDriver.waitFor(() -> pixel((ImageView) map.getView().findViewById(R.id.fragment_floor_plan_image), 5, 5) != 0);
+            assertEquals(0xFFE4ECF0, pixel((ImageView) map.getView().findViewById(R.id.fragment_floor_plan_image), 5, 5));
+        }
+    }
+
     private static Activity launch() {
         AppDriver.startServer();
         return AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));

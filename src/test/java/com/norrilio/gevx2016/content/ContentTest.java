@@ -19,6 +19,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.gson.Gson;
 import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;

@@ -139,9 +139,9 @@ public class AgendaFragementTab extends BaseContainerFragment implements Analyti
      * @param session To present
      */
     public void moveToSessionDetail(Session session) {
-        // Only the first call opens a detail, because mLastSessionDetailViewed is set here and
-        // never cleared in this class.
-        if (mLastSessionDetailViewed == null) {
+        // A repeated call for the session already shown opens nothing; another session opens its
+        // detail.
+        if (mLastSessionDetailViewed != session) {
             mLastSessionDetailViewed = session;
             replaceFragment(SessionDetailFragment.newInstance(session), false);
         }

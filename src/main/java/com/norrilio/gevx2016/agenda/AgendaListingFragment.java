@@ -122,8 +122,8 @@ public class AgendaListingFragment extends BaseContainerFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering in onCreate means responses can arrive before the view exists; loadDataToUI
-        // checks isAdded and null views for that reason.
+        // Registering in onCreate (undone in onDestroy) means responses can arrive before the view
+        // exists; loadDataToUI checks isAdded and null views for that reason.
         eventBus.register(this);
 
         agendaGroup = new Gson().fromJson(getArguments().getString(KEY_AGENDA_GROUP), AgendaGroup.class);
@@ -131,6 +131,12 @@ public class AgendaListingFragment extends BaseContainerFragment {
         mSessionSetId = getArguments().getString(KEY_SESSION_SET_ID);
         // The ordinal must be within values(), or this throws.
         mViewType = MenuItem.ViewType.values()[getArguments().getInt(KEY_SESSION_VIEW_TYPE)];
+    }
+
+    @Override
+    public void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -210,10 +216,10 @@ public class AgendaListingFragment extends BaseContainerFragment {
             @Override
             public void onItemClick(Session selectedSession, int position) {
                 if (selectedSession != null && selectedSession.linkable) {
-                    // collect the linkable sessions and find the selected one's position among them
+                    // collect the shown linkable sessions and find the selected one's position among them
                     int sessionId = 0;
                     List<Session> linkableList = new CopyOnWriteArrayList<>();
-                    for (Session session : agendaGroup.getSessions()) {
+                    for (Session session : adapter.getSessions()) {
                         if (session != null && session.linkable) {
                             // The index is taken before the add, so size() at that moment is the
                             // position the session will have.
@@ -270,9 +276,10 @@ public class AgendaListingFragment extends BaseContainerFragment {
             if (agendaGroup.getDate().equalsIgnoreCase(wrapper.getRequestId())) {
                 Log.i(AgendaListingFragment.class.getSimpleName(), "onSessionsReceived: passed");
                 List<AgendaGroup> agendaGroups = new AgendaGroupsHelper().splitSessionToGroups(wrapper.getSessions());
-                AgendaGroup latestAgendaGroup = null;
-                // If several groups share the date, the last one wins. If none matches,
-                // latestAgendaGroup stays null and the lines below throw.
+                AgendaGroup latestAgendaGroup = new AgendaGroup();
+                latestAgendaGroup.setDate(agendaGroup.getDate());
+                // If several groups share the date, the last one wins. If none matches, the day
+                // is shown empty.
                 for (AgendaGroup agendaGroup : agendaGroups) {
                     if (agendaGroup.getDate().equalsIgnoreCase(this.agendaGroup.getDate())) {
                         latestAgendaGroup = agendaGroup;

@@ -576,14 +576,16 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The loop stops at the first result. A denial disables further in-app permission prompts,
-        // while a grant retries adding the current session to the calendar.
+        // while a grant retries adding the current session to the calendar if it is bookmarked.
         if (requestCode == PERMISSION_READ_WRITE_CALENDAR_REQUEST) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     PrefsWrapper.getsInstance().setShouldAskForPermissionInternalHandling(false);
                     break;
                 } else if (result == PackageManager.PERMISSION_GRANTED) {
-                    mCalendarHelper.addCalendarEvent(getContext(), mSession, calendarAddCallback);
+                    if (mSession.bookmarked) {
+                        mCalendarHelper.addCalendarEvent(getContext(), mSession, calendarAddCallback);
+                    }
                     break;
                 }
             }
@@ -591,8 +593,9 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     }
 
     private void showToast(final String message) {
-        // Posted to the UI thread because the calendar callbacks may run on other threads.
-        // getActivity must be non-null at this point.
+        // Posted to the UI thread because the calendar callbacks may run on other threads. A
+        // callback that arrives after the screen is gone shows nothing.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -634,14 +637,13 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
             return;
         }
         Log.d("SPEAKER_GROUP", "Updating adapter: " + speakerWithGroups);
-        // The list is swapped here, but the notification is posted to the UI thread. Until it
-        // runs, the adapter's count and its displayed rows can differ.
-        adapter.updateAdapter(speakerWithGroups);
+        // The list is swapped and the change notified together on the UI thread, so the
+        // adapter's count and its displayed rows never differ.
         Log.d("ADAPTER_CHECK", "showSpeakerWithGroupItems: updating adapter");
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                adapter.updateAdapter(speakerWithGroups);
                 adapter.notifyDataSetChanged();
                 mIsNotiffyDataSetChangedCalled = true;
             }

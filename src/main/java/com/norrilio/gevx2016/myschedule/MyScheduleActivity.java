@@ -61,9 +61,10 @@ public class MyScheduleActivity extends BaseActivity implements AgendaListingPag
         menuItem.setView(MenuItem.ViewType.FILTERED_BOOKMARKED);
 
         Fragment targetFragment = ActigageFragmentFactory.newFragmentInstance(menuItem, ActigageFragmentFactory.Type.TAB);
-        // This fragment is added on every onCreate, including recreation after a configuration
-        // change.
-        getSupportFragmentManager().beginTransaction().add(R.id.my_schedule_content, targetFragment, "TAG").commit();
+        // Added on the first onCreate only; after a configuration change the restored one stays.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.my_schedule_content, targetFragment, "TAG").commit();
+        }
 
         // Some layouts have no back button, so it may be absent.
         if(back != null) {

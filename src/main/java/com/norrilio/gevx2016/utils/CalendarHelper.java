@@ -40,10 +40,10 @@ public class CalendarHelper {
 
     public void addCalendarEvent(Context context, Session session, CalendarAddCallback calendarCallback) {
 
-        // The permission request runs only when both permissions are missing; having either one
-        // goes on to the query.
+        // The permission request runs when either permission is missing; only with both does it
+        // go on to the query.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
 
             calendarCallback.onPermissionNeeded(PrefsWrapper.getsInstance().shouldAskForPermissionInternalHandling());
 
@@ -71,6 +71,7 @@ public class CalendarHelper {
                     calCursor.moveToNext();
                 }
             }
+            calCursor.close();
 
             // The event is added only when at least one calendar id is known.
             if (calIds == null || calIds.length == 0) {
@@ -123,9 +124,9 @@ public class CalendarHelper {
     public void removeCalendarEvent(Context context, BookmarkResponse bookmarkResponse, CalendarDeleteCallback calendarCallback) {
 
 
-        // The same either-permission check as in addCalendarEvent applies here.
+        // The same both-permissions check as in addCalendarEvent applies here.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
 
             calendarCallback.onPermissionNeeded(PrefsWrapper.getsInstance().shouldAskForPermissionInternalHandling());
         } else {

@@ -28,17 +28,31 @@ import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
 import com.norrilio.gevx2016.agenda.listingpager.AgendaListingPagerFragment;
+import com.norrilio.gevx2016.agenda.listingpager.data.SessionRepository;
+import com.norrilio.gevx2016.agenda.listingpager.data.SessionServiceApi;
+import com.norrilio.gevx2016.agenda.listingpager.data.SessionServiceApiImpl;
 import com.norrilio.gevx2016.common.PrefsWrapper;
+import com.norrilio.gevx2016.di.component.AppComponent;
 import com.norrilio.gevx2016.engine.api.ApiService;
 import com.norrilio.gevx2016.engine.api.model.BookmarkRequest;
 import com.norrilio.gevx2016.engine.api.model.BookmarkResponse;
+import com.norrilio.gevx2016.events.SessionsResponseWrapper;
+import com.norrilio.gevx2016.job.ResponseStatus;
 import com.norrilio.gevx2016.model.AgendaGroup;
 import com.norrilio.gevx2016.model.Session;
 import com.norrilio.gevx2016.model.helper.AgendaGroupsHelper;
+import com.norrilio.gevx2016.myschedule.MyScheduleActivity;
 import com.norrilio.gevx2016.sessionset.SessionSetListingFragment;
+import com.norrilio.gevx2016.sessionset.data.SessionSetItemsPersistenceEndpoint;
+import com.norrilio.gevx2016.sessionset.data.SessionSetItemsServiceApiImpl;
+import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
+import com.norrilio.gevx2016.sessionset.data.SessionSetRepositoryImpl;
 import com.norrilio.gevx2016.sessionset.entity.SessionSet;
 import com.norrilio.gevx2016.sessionset.helper.AllSessionItemSetProvider;
 import com.norrilio.gevx2016.sessionset.helper.SessionSetFilter;
+
+import com.squareup.otto.Bus;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -47,8 +61,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,6 +99,37 @@ public class AgendaTest {
                 "MODERATOR", "Carlos Mendes", "PANELISTS", "Henrik Lindqvist", "Mei Tanaka");
         main = AppDriver.click(main, "Carlos Mendes");
         assertNotNull(top(main, com.norrilio.gevx2016.fragment.speakers.SpeakersDetailPagerFragment.class));
+    }
+
+    @Test
+    public void anotherSessionChosenInTheTabOpensItsOwnDetail() {
+        Activity main = AppDriver.click(launch(), "Agenda");
+        AgendaFragementTab tab = top(main, AgendaFragementTab.class);
+        tab.moveToSessionDetail(stored("s-101"));
+        main = AppDriver.settle(main);
+        tab.moveToSessionDetail(stored("s-102"));
+        main = AppDriver.frames(AppDriver.settle(main));
+        assertShown(top(main, SessionDetailFragment.class).getView(), "PANEL: HYBRID AUDIENCES");
+    }
+
+    /** A refresh of a day from the bus is what the day shows: none left shows none, and a new one opens itself. */
+    @Test
+    public void aRefreshedDayShowsAndOpensItsNewSessions() {
+        Activity main = AppDriver.click(launch(), "Agenda");
+        Bus bus = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().eventBus();
+        bus.post(new SessionsResponseWrapper(new ArrayList<Session>(), "September 13", ResponseStatus.SUCCESS));
+        main = AppDriver.frames(main);
+        assertNull(AppDriver.find(main.getWindow().getDecorView(), "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS"));
+
+        Session moved = stored("s-202");
+        Session workshop = stored("s-103");
+        moved.sessionDate = workshop.sessionDate;
+        moved.startTime = workshop.startTime;
+        moved.endTime = workshop.endTime;
+        List<Session> day = new ArrayList<>(Arrays.asList(stored("s-101"), stored("s-102"), moved));
+        bus.post(new SessionsResponseWrapper(day, "September 13", ResponseStatus.SUCCESS));
+        main = AppDriver.click(AppDriver.frames(main), "CASE STUDY: SUSTAINABLE VENUES");
+        assertShown(top(main, AgendaDetailViewPagerContainerFragment.class).getView(), "CASE STUDY: SUSTAINABLE VENUES");
     }
 
     @Test
@@ -113,6 +164,43 @@ public class AgendaTest {
         assertEquals(0, calendar.events.size());
     }
 
+    /** Without write permission the calendar is neither written nor cleared: the permissions are asked for. */
+    @Test
+    public void calendarChangesWaitForBothPermissions() throws Exception {
+        Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Activity main = logIn(launch());
+        main = AppDriver.click(AppDriver.click(main, "Agenda"), "WORKSHOP: DESIGNING ATTENDEE JOURNEYS");
+        main = AppDriver.click(main, "Bookmark");
+        AppDriver.waitFor(() -> serverBookmarks().contains("s-103"));
+        assertEquals(1, calendar.events.size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_CALENDAR);
+        main = AppDriver.click(main, "Bookmark");
+        AppDriver.waitFor(() -> !serverBookmarks().contains("s-103"));
+        assertEquals(1, calendar.events.size());
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_CALENDAR));
+        main = AppDriver.click(main, "Bookmark");
+        AppDriver.waitFor(() -> serverBookmarks().contains("s-103"));
+        assertEquals(1, calendar.events.size());
+        main = AppDriver.click(main, "Bookmark");
+        AppDriver.waitFor(() -> !serverBookmarks().contains("s-103"));
+    }
+
+    @Test
+    public void myScheduleShowsOneScheduleAfterItIsRecreated() {
+        launch();
+        ActivityController<MyScheduleActivity> schedule = Robolectric.buildActivity(MyScheduleActivity.class).setup();
+        schedule.recreate();
+        int shown = 0;
+        for (Fragment fragment : schedule.get().getSupportFragmentManager().getFragments()) {
+            shown += fragment != null && fragment.getId() == R.id.my_schedule_content ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
     @Test
     public void sessionSetsListTheSetsAndASetOpensItsSessions() {
         Activity main = AppDriver.click(AppDriver.click(launch(), "More"), "Tracks");
@@ -120,6 +208,67 @@ public class AgendaTest {
         main = AppDriver.click(main, "Social Programme");
         assertShown(main, "SEPTEMBER 13", "WELCOME RECEPTION", "HARBOUR TERRACE");
         assertNull(AppDriver.find(main.getWindow().getDecorView(), "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS"));
+    }
+
+    /** A bookmark delete that the server answers with success and no body counts as done. */
+    @Test
+    public void aBookmarkDeleteAnsweredWithoutABodySucceeds() throws Exception {
+        launch();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            SessionServiceApiImpl service = new SessionServiceApiImpl(
+                    ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent());
+            Field api = SessionServiceApiImpl.class.getDeclaredField("mApiService");
+            api.setAccessible(true);
+            api.set(service, new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class));
+            final List<String> answers = new ArrayList<>();
+            service.removeBookmark("bookmark-1", new SessionServiceApi.BookmarkCallback() {
+                @Override
+                public void onSuccess(BookmarkResponse bookmarkResponse) {
+                    answers.add("success");
+                }
+
+                @Override
+                public void onFailed() {
+                    answers.add("failed");
+                }
+            });
+            AppDriver.waitFor(() -> !answers.isEmpty());
+            assertEquals("[success]", answers.toString());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A set looked up by id, with none stored, is reported not found when the sets lack it or fail to load. */
+    @Test
+    public void aSetLookupAnswersNotFoundWhenTheSetsLackItOrFail() throws Exception {
+        launch();
+        AppComponent component = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        for (String eventId : new String[]{"gevx2016", "no-such-event"}) {
+            SessionSetItemsPersistenceEndpoint.persistSessionSetItems(null);
+            final List<String> answers = new ArrayList<>();
+            new SessionSetRepositoryImpl(component, eventId, new SessionSetItemsServiceApiImpl(component)).getSessionSet("set-none",
+                    new SessionSetRepository.LoadSessionSetItemCallback<SessionSet>() {
+                        @Override
+                        public void onSessionSetItemsLoaded(SessionSet set) {
+                            answers.add(set.getId());
+                        }
+
+                        @Override
+                        public void onNotFound() {
+                            answers.add("not found");
+                        }
+                    });
+            AppDriver.waitFor(() -> !answers.isEmpty());
+            assertEquals(eventId, "[not found]", answers.toString());
+        }
     }
 
     /** Unsent bookmarks are pushed before the server's are pulled, else the pull would drop them; with none unsent the pull still runs. */
@@ -146,6 +295,33 @@ public class AgendaTest {
         for (String id : new String[]{"local-s-101", "other-device-301", "other-device-302"}) {
             api.deleteBookmark(id).execute();
         }
+    }
+
+    /** Bookmarks pulled while no listing is stored leave nothing to merge, and the pull still reports done. */
+    @Test
+    public void bookmarksPulledWithNoListingStoredReportDone() throws Exception {
+        logIn(launch());
+        AppComponent component = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        component.apiService().addBookmark("gevx2016", bookmark("other-device-401", "s-104")).execute();
+        PrefsWrapper.getsInstance().saveSessionList(null);
+        final List<String> answers = new ArrayList<>();
+        try {
+            component.sessionRepository().updateSessionBookmarks("gevx2016", new SessionRepository.UpdateBookmarksResponseCallback() {
+                @Override
+                public void onUpdated() {
+                    answers.add("updated");
+                }
+
+                @Override
+                public void onFailed() {
+                    answers.add("failed");
+                }
+            });
+            AppDriver.waitFor(() -> !answers.isEmpty());
+        } finally {
+            component.apiService().deleteBookmark("other-device-401").execute();
+        }
+        assertEquals("[updated]", answers.toString());
     }
 
     @Test
@@ -176,6 +352,16 @@ public class AgendaTest {
         assertEquals(AgendaFragementTab.ID_SESSION_SET_ITEM_ALL, sets.get(2).getId());
         assertEquals("All Sessions", sets.get(2).getName());
         assertEquals(5, sets.get(2).getOrder());
+    }
+
+    /** The stored session with that id. */
+    static Session stored(String id) {
+        for (Session session : PrefsWrapper.getsInstance().getSessionList()) {
+            if (session.id.equals(id)) {
+                return session;
+            }
+        }
+        throw new AssertionError(id);
     }
 
     static Session session(String id, String start, String... sets) {

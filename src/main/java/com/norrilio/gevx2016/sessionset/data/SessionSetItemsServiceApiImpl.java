@@ -92,9 +92,9 @@ public class SessionSetItemsServiceApiImpl implements SessionSetItemsServiceApi 
     }
 
     /**
-     * Called by the bus for every successful session set response, including ones this instance
-     * did not request. A response that arrives before any getFilteredSessionSetItems call finds
-     * sessionSetCallback null.
+     * Called by the bus for every session set response, including ones this instance did not
+     * request; a failed one goes to onError. A response that arrives before any
+     * getFilteredSessionSetItems call finds sessionSetCallback null.
      */
     @Subscribe
     public void onSessionSetReceived(SessionsSetResponseWrapper responseWrapper) {
@@ -102,6 +102,8 @@ public class SessionSetItemsServiceApiImpl implements SessionSetItemsServiceApi 
             SessionSetItemsPersistenceEndpoint
                     .persistSessionSetItems(responseWrapper.getSessionSets());
             sessionSetCallback.onLoaded(responseWrapper.getSessionSets());
+        } else {
+            sessionSetCallback.onError(new Exception("Session sets request failed"));
         }
     }
 

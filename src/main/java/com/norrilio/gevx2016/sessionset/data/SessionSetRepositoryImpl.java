@@ -57,10 +57,10 @@ public class SessionSetRepositoryImpl implements SessionSetRepository {
                             callback.onSessionSetItemsLoaded(mCachedSessionSetItems);
                         }
 
-                        // Errors are ignored; the callback never hears of a failed refresh.
+                        // A failed refresh answers with the cached list, which may be null or empty.
                         @Override
                         public void onError(Exception ex) {
-
+                            callback.onSessionSetItemsLoaded(mCachedSessionSetItems);
                         }
                     });
         }
@@ -98,8 +98,7 @@ public class SessionSetRepositoryImpl implements SessionSetRepository {
                 }
             }
 
-            // Reached only when the cache has items and none matches; a miss after a refresh never
-            // calls onNotFound.
+            // Reached only when the cache has items and none matches.
             callback.onNotFound();
         } else {
             // With an empty cache, this waits on a forced refresh and then searches the fresh
@@ -113,12 +112,12 @@ public class SessionSetRepositoryImpl implements SessionSetRepository {
                     if (mCachedSessionSetItems != null) {
                         for (SessionSet sessionSet : mCachedSessionSetItems) {
                             if (sessionSet.getId().equalsIgnoreCase(sessionSetId)) {
-                                // There is no return here, so several sets with ids that differ
-                                // only in case each trigger the callback.
                                 callback.onSessionSetItemsLoaded(sessionSet);
+                                return;
                             }
                         }
                     }
+                    callback.onNotFound();
                 }
             });
 

@@ -291,10 +291,10 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
         mSessionServiceApi.requestBookmarks(eventId, new SessionServiceApi.BookmarksCallback<List<BookmarkResponse>>() {
             @Override
             public void onSucess(List<BookmarkResponse> bookmarkResponses) {
-                // An empty or null server list leaves local bookmarks untouched but still reports
-                // onUpdated.
-                if (bookmarkResponses != null && !bookmarkResponses.isEmpty()) {
-                    List<Session> sessions = SessionItemsPersistenceEndpoint.loadPersistedSessionItems();
+                // An empty or null server list, or no stored listing, leaves local bookmarks
+                // untouched but still reports onUpdated.
+                List<Session> sessions = SessionItemsPersistenceEndpoint.loadPersistedSessionItems();
+                if (bookmarkResponses != null && !bookmarkResponses.isEmpty() && sessions != null) {
                     for (Session session : sessions) {
                         boolean sessionExistInBookmarks = false;
                         for (BookmarkResponse bookmarkResponse : bookmarkResponses) {

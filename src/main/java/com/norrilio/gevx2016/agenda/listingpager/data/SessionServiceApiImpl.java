@@ -130,14 +130,14 @@ public class SessionServiceApiImpl implements SessionServiceApi {
         mApiService.deleteBookmark(bookmarkId).enqueue(new Callback<BookmarkResponse>() {
             @Override
             public void onResponse(Call<BookmarkResponse> call, Response<BookmarkResponse> response) {
-                // A successful delete with an empty body calls neither onSuccess nor onFailed, so
-                // the caller's local state stays unsynced.
+                // A successful delete counts as success even with an empty body, since the
+                // bookmark is gone either way.
                 if (response.isSuccess()) {
                     BookmarkResponse bookmarkResponse = response.body();
                     if (bookmarkResponse != null) {
                         Log.i("SessionDetailService", "onResponse2: not null");
-                        bookmarkCallback.onSuccess(bookmarkResponse);
                     }
+                    bookmarkCallback.onSuccess(bookmarkResponse);
                 } else {
                     Log.i("SessionDetailService", "onResponse2: not success");
                     bookmarkCallback.onFailed();

@@ -44,7 +44,7 @@ import com.norrilio.gevx2016.model.helper.AgendaGroupsHelper;
 import com.norrilio.gevx2016.myschedule.MyScheduleActivity;
 import com.norrilio.gevx2016.sessionset.SessionSetListingFragment;
 import com.norrilio.gevx2016.sessionset.data.SessionSetItemsPersistenceEndpoint;
-import com.norrilio.gevx2016.sessionset.data.SessionSetItemsServiceApiImpl;
+import com.norrilio.gevx2016.sessionset.data.SessionSetItemsServiceApi;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepository;
 import com.norrilio.gevx2016.sessionset.data.SessionSetRepositoryImpl;
 import com.norrilio.gevx2016.sessionset.entity.SessionSet;
@@ -246,15 +246,21 @@ public class AgendaTest {
         }
     }
 
-    /** A set looked up by id, with none stored, is reported not found when the sets lack it or fail to load. */
+    /**
+     * A set looked up by id, with none stored, is reported not found when the sets lack it or fail to load (no event),
+     * through the app's one session set service.
+     */
     @Test
     public void aSetLookupAnswersNotFoundWhenTheSetsLackItOrFail() throws Exception {
         launch();
         AppComponent component = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (String eventId : new String[]{"gevx2016", "no-such-event"}) {
+        Field shared = SessionSetRepositoryImpl.class.getDeclaredField("mSessionSetItemsServiceApi");
+        shared.setAccessible(true);
+        SessionSetItemsServiceApi service = (SessionSetItemsServiceApi) shared.get(component.sessionSetRepository());
+        for (String eventId : new String[]{"gevx2016", null}) {
             SessionSetItemsPersistenceEndpoint.persistSessionSetItems(null);
             final List<String> answers = new ArrayList<>();
-            new SessionSetRepositoryImpl(component, eventId, new SessionSetItemsServiceApiImpl(component)).getSessionSet("set-none",
+            new SessionSetRepositoryImpl(component, eventId, service).getSessionSet("set-none",
                     new SessionSetRepository.LoadSessionSetItemCallback<SessionSet>() {
                         @Override
                         public void onSessionSetItemsLoaded(SessionSet set) {

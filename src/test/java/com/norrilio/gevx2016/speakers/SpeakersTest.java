@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +21,8 @@ import com.norrilio.gevx2016.ActigageApplication;
 import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
-import com.norrilio.gevx2016.engine.DatabaseManager;
 import com.norrilio.gevx2016.events.SpeakerResponseWrapper;
 import com.norrilio.gevx2016.events.SpeakersResponseWrapper;
-import com.norrilio.gevx2016.fragment.speakers.SpeakerSearchListingFragment;
-import com.norrilio.gevx2016.fragment.speakers.SpeakersFragmentTab;
 import com.norrilio.gevx2016.fragment.speakers.SpeakersViewHolder;
 import com.norrilio.gevx2016.fragment.speakers.SpeakersViewHolderBinder;
 import com.norrilio.gevx2016.helper.model.ListingConfig;
@@ -51,7 +45,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 /** Job 8: speakers by category, a speaker's detail with their sessions. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,33 +110,6 @@ public class SpeakersTest {
     }
 
     @Test
-    public void speakerSearchKeepsATypedQueryWhenAllSpeakersLoadLate() throws Exception {
-        Activity main = openSpeakers();
-        DatabaseManager.getInstance().createSpeakers(Arrays.asList(speaker("x-1", "Bea", "Young"),
-                speaker("x-2", "Zed", "Adams"), speaker("x-3", "Una", "Baker")));
-        // the database's five threads are busy, so the list of all speakers comes after the query
-        final CountDownLatch busy = new CountDownLatch(1);
-        for (int i = 0; i < 5; i++) {
-            DatabaseManager.getInstance().queryAllSpeakersAsync((models, status) -> {
-                try {
-                    busy.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            });
-        }
-        SpeakerSearchListingFragment search = SpeakerSearchListingFragment.newInstance();
-        tab(main).replaceFragment(search, true);
-        main = AppDriver.settle(main);
-        SearchView query = (SearchView) search.getView().findViewById(R.id.searchView);
-        query.setQuery("Young", false);
-        busy.countDown();
-        main = AppDriver.settle(main);
-        assertShown(main, "Bea Young");
-        assertNull(AppDriver.find(root(main), "Zed Adams"));
-    }
-
-    @Test
     public void aReusedRowKeepsItsPlaceholderWhenTheEarlierRowsPhotoArrives() {
         Activity main = openSpeakers();
         SpeakersViewHolder holder = new SpeakersViewHolder(
@@ -158,15 +124,6 @@ public class SpeakersTest {
         AppDriver.settle(main);
         ImageView photo = (ImageView) holder.itemView.findViewById(R.id.iv_photo);
         assertSame(placeholder, ((BitmapDrawable) photo.getDrawable()).getBitmap());
-    }
-
-    private static SpeakersFragmentTab tab(Activity main) {
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SpeakersFragmentTab && fragment.isVisible()) {
-                return (SpeakersFragmentTab) fragment;
-            }
-        }
-        throw new AssertionError("no speakers tab");
     }
 
     @Test

@@ -166,20 +166,11 @@ public class AgendaTest {
         main = AppDriver.click(main, "Bookmark");
         AppDriver.waitFor(() -> !serverBookmarks().contains("s-103"));
         assertEquals(0, calendar.events.size());
-    }
 
-    /** Without write permission the calendar is neither written nor cleared: the permissions are asked for. */
-    @Test
-    public void calendarChangesWaitForBothPermissions() throws Exception {
-        Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        Activity main = logIn(launch());
-        main = AppDriver.click(AppDriver.click(main, "Agenda"), "WORKSHOP: DESIGNING ATTENDEE JOURNEYS");
         main = AppDriver.click(main, "Bookmark");
         AppDriver.waitFor(() -> serverBookmarks().contains("s-103"));
         assertEquals(1, calendar.events.size());
-
+        // without write permission the calendar is neither cleared nor written: the permissions are asked for
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_CALENDAR);
         main = AppDriver.click(main, "Bookmark");
         AppDriver.waitFor(() -> !serverBookmarks().contains("s-103"));

@@ -475,7 +475,7 @@ public class AgendaTest {
     }
 
     /** The last added fragment of that type anywhere in the activity (screens are pushed on top of each other). */
-    static <T extends Fragment> T top(Activity activity, Class<T> type) {
+    public static <T extends Fragment> T top(Activity activity, Class<T> type) {
         return last(((FragmentActivity) activity).getSupportFragmentManager(), type);
     }
 

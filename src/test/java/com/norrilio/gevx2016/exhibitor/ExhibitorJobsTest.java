@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import com.norrilio.gevx2016.AppDriver;
 import com.norrilio.gevx2016.R;
 import com.norrilio.gevx2016.activity.SplashScreenActivity;
+import com.norrilio.gevx2016.agenda.AgendaTest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norrilio.gevx2016.fragment.ActigageFragmentFactory;
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 9 and 10: exhibitors by category, company detail, booth pin on the floor plan, maps; sponsors. */
@@ -108,7 +108,7 @@ public class ExhibitorJobsTest {
         content.setCompanies(new Gson().<List<Company>>fromJson(
                 "[{id:'c-9',companyName:'Quill Labs',companyTypes:['exhibitor'],categories:['cc-ex-tech']}]",
                 new TypeToken<List<Company>>() { }.getType()));
-        find(main.getSupportFragmentManager(), ExhibitorViewPagerListingFragment.class).showExhibitors(content);
+        AgendaTest.top(main, ExhibitorViewPagerListingFragment.class).showExhibitors(content);
         AppDriver.settle(main);
         assertNotNull(AppDriver.find(main.getWindow().getDecorView(), "Quill Labs"));
         assertNull(AppDriver.find(main.getWindow().getDecorView(), "Lumen Events"));
@@ -157,17 +157,6 @@ public class ExhibitorJobsTest {
     private static Activity launch() {
         AppDriver.startServer();
         return AppDriver.start(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments() == null ? new ArrayList<Fragment>() : manager.getFragments()) {
-            T found = fragment == null ? null
-                    : type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void assertPinDrawnAt(final ImageView plan, int left, int top) throws Exception {

@@ -119,47 +119,47 @@ public interface AppComponent {
 
     // The controller is both provided by the graph and members-injected here; injecting an
     // instance the graph already built repeats its field injection.
-    void inject(WebApiController controller);
+    void inject(WebApiController webApiController);
 
     // Jobs are created outside Dagger, so each job class needs its own inject method and must call
     // it before it uses its @Inject fields.
-    void inject(EventConfigGetJob  mySpiceService);
-    void inject(MapGetJob  mySpiceService);
+    void inject(EventConfigGetJob eventConfigGetJob);
+    void inject(MapGetJob mapGetJob);
 
-    void inject(SponsorGetJob  mySpiceService);
-    void inject(FloorPlanGetJob  mySpiceService);
-    void inject(ProfilePostJob  mySpiceService);
-    void inject(ProfileGetJob  mySpiceService);
-    void inject(SponsorServiceApiImpl  myLoader);
-    void inject(TagGetJob  mySpiceService);
-    void inject(LogInPostJob  mySpiceService);
-    void inject(BookmarkGetJob  mySpiceService);
-    void inject(MenusGetJob  mySpiceService);
-    void inject(SessionSetGetJob  mySpiceService);
-    void inject(SpeakersGetJob  mySpiceService);
-    void inject(SpeakerCategoryGetJob  mySpiceService);
-    void inject(GroupsGetJob  mySpiceService);
-    void inject(GroupGetJob  mySpiceService);
-    void inject(SessionsGetJob  mySpiceService);
-    void inject(PageDetailGetJob  mySpiceService);
-    void inject(SessionGroupGetJob  mySpiceService);
-    void inject(SpeakerSessionGetJob  mySpiceService);
-    void inject(SpeakersFromPeopleIdGetJob  mySpiceService);
-    void inject(SessionGetJob  mySpiceService);
-    void inject(CompanyCategoriesGetJob  mySpiceService);
-    void inject(ExhibitorGetJob  mySpiceService);
-    void inject(CompanyGetJob  mySpiceService);
-    void inject(PeopleApiRepositoryImpl peopleApiRepository);
-    void inject(SpeakerGetJob  mySpiceService);
-    void inject(FeaturedItemGetJob  mySpiceService);
+    void inject(SponsorGetJob sponsorGetJob);
+    void inject(FloorPlanGetJob floorPlanGetJob);
+    void inject(ProfilePostJob profilePostJob);
+    void inject(ProfileGetJob profileGetJob);
+    void inject(SponsorServiceApiImpl sponsorServiceApiImpl);
+    void inject(TagGetJob tagGetJob);
+    void inject(LogInPostJob logInPostJob);
+    void inject(BookmarkGetJob bookmarkGetJob);
+    void inject(MenusGetJob menusGetJob);
+    void inject(SessionSetGetJob sessionSetGetJob);
+    void inject(SpeakersGetJob speakersGetJob);
+    void inject(SpeakerCategoryGetJob speakerCategoryGetJob);
+    void inject(GroupsGetJob groupsGetJob);
+    void inject(GroupGetJob groupGetJob);
+    void inject(SessionsGetJob sessionsGetJob);
+    void inject(PageDetailGetJob pageDetailGetJob);
+    void inject(SessionGroupGetJob sessionGroupGetJob);
+    void inject(SpeakerSessionGetJob speakerSessionGetJob);
+    void inject(SpeakersFromPeopleIdGetJob speakersFromPeopleIdGetJob);
+    void inject(SessionGetJob sessionGetJob);
+    void inject(CompanyCategoriesGetJob companyCategoriesGetJob);
+    void inject(ExhibitorGetJob exhibitorGetJob);
+    void inject(CompanyGetJob companyGetJob);
+    void inject(PeopleApiRepositoryImpl peopleApiRepositoryImpl);
+    void inject(SpeakerGetJob speakerGetJob);
+    void inject(FeaturedItemGetJob featuredItemGetJob);
 
-    void inject(SpeakerWithGroupJob  mySpiceService);
+    void inject(SpeakerWithGroupJob speakerWithGroupJob);
 
-    void inject(SessionSetRepositoryImpl sessionSetRepositoryError);
-    void inject(ExhibitorServiceApiImpl  myLoader);
-    void inject(SubMenuItemsServiceApiImpl  myLoader);
-    void inject(SessionSetItemsServiceApiImpl  myLoader);
-    void inject(FeaturedItemsServiceApiImpl  myLoader);
+    void inject(SessionSetRepositoryImpl sessionSetRepositoryImpl);
+    void inject(ExhibitorServiceApiImpl exhibitorServiceApiImpl);
+    void inject(SubMenuItemsServiceApiImpl subMenuItemsServiceApiImpl);
+    void inject(SessionSetItemsServiceApiImpl sessionSetItemsServiceApiImpl);
+    void inject(FeaturedItemsServiceApiImpl featuredItemsServiceApiImpl);
     // The listener and registration services are instantiated by the system, not the graph, so
     // they inject themselves through these methods.
     void inject(com.norrilio.gevx2016.services.MyGcmListenerService myGcmListenerService);
@@ -186,7 +186,7 @@ public interface AppComponent {
 
 
 
-    void inject(ExhibitorContainerFragment exhibitorFragments);
+    void inject(ExhibitorContainerFragment exhibitorContainerFragment);
 
     void inject(AgendaDetailViewPagerContainerFragment agendaDetailViewPagerContainerFragment);
     // PubNubManager is injected rather than provided, so its fields are set only after this method
@@ -199,7 +199,7 @@ public interface AppComponent {
 
     void inject(NotificationListingFragment notificationListingFragment);
 
-    void inject(SessionServiceApiImpl AgendaFragementTab);
+    void inject(SessionServiceApiImpl sessionServiceApiImpl);
 
 
 

@@ -987,13 +987,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     eventConfigGetJobMembersInjector.injectMembers(eventConfigGetJob);
   }
 
-  /**
-   * The parameter is named like EventConfigGetJob but is a MenusGetJob and goes through the menus
-   * injector.
-   */
   @Override
-  public void inject(MenusGetJob eventConfigGetJob) {
-    menusGetJobMembersInjector.injectMembers(eventConfigGetJob);
+  public void inject(MenusGetJob menusGetJob) {
+    menusGetJobMembersInjector.injectMembers(menusGetJob);
   }
 
   @Override
@@ -1174,14 +1170,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(SessionSetItemsServiceApiImpl sessionSetItemsServiceApiEndpoint) {
+  public void inject(SessionSetItemsServiceApiImpl sessionSetItemsServiceApiImpl) {
     sessionSetItemsServiceApiImplMembersInjector.injectMembers(
-        sessionSetItemsServiceApiEndpoint);
+        sessionSetItemsServiceApiImpl);
   }
 
   @Override
-  public void inject(SubMenuItemsServiceApiImpl subMenuItemsServiceApi) {
-    subMenuItemsServiceApiImplMembersInjector.injectMembers(subMenuItemsServiceApi);
+  public void inject(SubMenuItemsServiceApiImpl subMenuItemsServiceApiImpl) {
+    subMenuItemsServiceApiImplMembersInjector.injectMembers(subMenuItemsServiceApiImpl);
   }
 
   @Override
@@ -1189,12 +1185,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     sessionGroupGetJobMembersInjector.injectMembers(sessionGroupGetJob);
   }
 
-  /**
-   * Goes through the SpeakerWithGroupJob injector despite the parameter name.
-   */
   @Override
-  public void inject(SpeakerWithGroupJob sessionGroupGetJob) {
-    speakerWithGroupJobMembersInjector.injectMembers(sessionGroupGetJob);
+  public void inject(SpeakerWithGroupJob speakerWithGroupJob) {
+    speakerWithGroupJobMembersInjector.injectMembers(speakerWithGroupJob);
   }
 
   @Override
@@ -1217,8 +1210,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * component.
    */
   @Override
-  public void inject(SessionSetRepositoryImpl sponsorServiceApiImpl) {
-    MembersInjectors.<SessionSetRepositoryImpl>noOp().injectMembers(sponsorServiceApiImpl);
+  public void inject(SessionSetRepositoryImpl sessionSetRepositoryImpl) {
+    MembersInjectors.<SessionSetRepositoryImpl>noOp().injectMembers(sessionSetRepositoryImpl);
   }
 
   @Override
@@ -1227,8 +1220,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(PeopleApiRepositoryImpl peopleApiRepository) {
-    peopleApiRepositoryImplMembersInjector.injectMembers(peopleApiRepository);
+  public void inject(PeopleApiRepositoryImpl peopleApiRepositoryImpl) {
+    peopleApiRepositoryImplMembersInjector.injectMembers(peopleApiRepositoryImpl);
   }
 
   @Override
@@ -1246,8 +1239,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * to get them set.
    */
   @Override
-  public void inject(BaseActivity settingsActivity) {
-    MembersInjectors.<BaseActivity>noOp().injectMembers(settingsActivity);
+  public void inject(BaseActivity baseActivity) {
+    MembersInjectors.<BaseActivity>noOp().injectMembers(baseActivity);
   }
 
   /**
@@ -1255,8 +1248,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * tracker, notifications) are set.
    */
   @Override
-  public void inject(MainActivity feedActivity) {
-    mainActivityMembersInjector.injectMembers(feedActivity);
+  public void inject(MainActivity mainActivity) {
+    mainActivityMembersInjector.injectMembers(mainActivity);
   }
 
   @Override

@@ -718,12 +718,9 @@ public final class DaggerAppComponent implements AppComponent {
         eventConfigGetJobMembersInjector.injectMembers(eventConfigGetJob);
     }
 
-    /**
-     * Sets the MenusGetJob fields, even though the parameter is named eventConfigGetJob.
-     */
     @Override
-    public void inject(MenusGetJob eventConfigGetJob) {
-        menusGetJobMembersInjector.injectMembers(eventConfigGetJob);
+    public void inject(MenusGetJob menusGetJob) {
+        menusGetJobMembersInjector.injectMembers(menusGetJob);
     }
 
     @Override
@@ -902,13 +899,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SessionSetItemsServiceApiImpl sessionSetItemsServiceApiEndpoint) {
-        sessionSetItemsServiceApiImplMembersInjector.injectMembers(sessionSetItemsServiceApiEndpoint);
+    public void inject(SessionSetItemsServiceApiImpl sessionSetItemsServiceApiImpl) {
+        sessionSetItemsServiceApiImplMembersInjector.injectMembers(sessionSetItemsServiceApiImpl);
     }
 
     @Override
-    public void inject(SubMenuItemsServiceApiImpl subMenuItemsServiceApi) {
-        subMenuItemsServiceApiImplMembersInjector.injectMembers(subMenuItemsServiceApi);
+    public void inject(SubMenuItemsServiceApiImpl subMenuItemsServiceApiImpl) {
+        subMenuItemsServiceApiImplMembersInjector.injectMembers(subMenuItemsServiceApiImpl);
     }
 
     @Override
@@ -916,13 +913,9 @@ public final class DaggerAppComponent implements AppComponent {
         sessionGroupGetJobMembersInjector.injectMembers(sessionGroupGetJob);
     }
 
-    /**
-     * Uses the SpeakerWithGroupJob injector, even though the parameter is named
-     * sessionGroupGetJob.
-     */
     @Override
-    public void inject(SpeakerWithGroupJob sessionGroupGetJob) {
-        speakerWithGroupJobMembersInjector.injectMembers(sessionGroupGetJob);
+    public void inject(SpeakerWithGroupJob speakerWithGroupJob) {
+        speakerWithGroupJobMembersInjector.injectMembers(speakerWithGroupJob);
     }
 
     @Override
@@ -941,12 +934,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * SessionSetRepositoryImpl has no injected members, so this call sets nothing, whatever the
-     * parameter is named.
+     * SessionSetRepositoryImpl has no injected members, so this call sets nothing.
      */
     @Override
-    public void inject(SessionSetRepositoryImpl sponsorServiceApiImpl) {
-        MembersInjectors.<SessionSetRepositoryImpl>noOp().injectMembers(sponsorServiceApiImpl);
+    public void inject(SessionSetRepositoryImpl sessionSetRepositoryImpl) {
+        MembersInjectors.<SessionSetRepositoryImpl>noOp().injectMembers(sessionSetRepositoryImpl);
     }
 
     @Override
@@ -955,8 +947,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(PeopleApiRepositoryImpl peopleApiRepository) {
-        peopleApiRepositoryImplMembersInjector.injectMembers(peopleApiRepository);
+    public void inject(PeopleApiRepositoryImpl peopleApiRepositoryImpl) {
+        peopleApiRepositoryImplMembersInjector.injectMembers(peopleApiRepositoryImpl);
     }
 
     @Override

@@ -1014,12 +1014,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     eventConfigGetJobMembersInjector.injectMembers(eventConfigGetJob);
   }
 
-  /**
-   * The parameter name differs from the type, but this injects a MenusGetJob.
-   */
   @Override
-  public void inject(MenusGetJob eventConfigGetJob) {
-    menusGetJobMembersInjector.injectMembers(eventConfigGetJob);
+  public void inject(MenusGetJob menusGetJob) {
+    menusGetJobMembersInjector.injectMembers(menusGetJob);
   }
 
   @Override
@@ -1183,13 +1180,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(SessionSetItemsServiceApiImpl sessionSetItemsServiceApiEndpoint) {
-    sessionSetItemsServiceApiImplMembersInjector.injectMembers(sessionSetItemsServiceApiEndpoint);
+  public void inject(SessionSetItemsServiceApiImpl sessionSetItemsServiceApiImpl) {
+    sessionSetItemsServiceApiImplMembersInjector.injectMembers(sessionSetItemsServiceApiImpl);
   }
 
   @Override
-  public void inject(SubMenuItemsServiceApiImpl subMenuItemsServiceApi) {
-    subMenuItemsServiceApiImplMembersInjector.injectMembers(subMenuItemsServiceApi);
+  public void inject(SubMenuItemsServiceApiImpl subMenuItemsServiceApiImpl) {
+    subMenuItemsServiceApiImplMembersInjector.injectMembers(subMenuItemsServiceApiImpl);
   }
 
   @Override
@@ -1197,12 +1194,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     sessionGroupGetJobMembersInjector.injectMembers(sessionGroupGetJob);
   }
 
-  /**
-   * Injects a SpeakerWithGroupJob, whatever the parameter name says.
-   */
   @Override
-  public void inject(SpeakerWithGroupJob sessionGroupGetJob) {
-    speakerWithGroupJobMembersInjector.injectMembers(sessionGroupGetJob);
+  public void inject(SpeakerWithGroupJob speakerWithGroupJob) {
+    speakerWithGroupJobMembersInjector.injectMembers(speakerWithGroupJob);
   }
 
   @Override
@@ -1221,12 +1215,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   /**
-   * No members are injected for SessionSetRepositoryImpl; the parameter name does not match its
-   * type.
+   * No members are injected for SessionSetRepositoryImpl.
    */
   @Override
-  public void inject(SessionSetRepositoryImpl sponsorServiceApiImpl) {
-    MembersInjectors.<SessionSetRepositoryImpl>noOp().injectMembers(sponsorServiceApiImpl);
+  public void inject(SessionSetRepositoryImpl sessionSetRepositoryImpl) {
+    MembersInjectors.<SessionSetRepositoryImpl>noOp().injectMembers(sessionSetRepositoryImpl);
   }
 
   @Override
@@ -1235,8 +1228,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(PeopleApiRepositoryImpl peopleApiRepository) {
-    peopleApiRepositoryImplMembersInjector.injectMembers(peopleApiRepository);
+  public void inject(PeopleApiRepositoryImpl peopleApiRepositoryImpl) {
+    peopleApiRepositoryImplMembersInjector.injectMembers(peopleApiRepositoryImpl);
   }
 
   @Override

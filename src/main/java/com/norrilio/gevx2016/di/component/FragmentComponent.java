@@ -43,7 +43,7 @@ public interface FragmentComponent extends AppComponent {
     void inject(BaseFragment baseFragment);
     void inject(BaseWebViewFragment baseWebViewFragment);
     void inject(WebPageFragment webPageFragment);
-    void inject(FeaturedDetail featuredFragment);
+    void inject(FeaturedDetail featuredDetail);
     void inject(ActivityFeedsFragment activityFeedsFragment);
 
     /**
@@ -56,7 +56,7 @@ public interface FragmentComponent extends AppComponent {
 
     void inject(AgendaListingFragment agendaListingFragment);
 
-    void inject(AgendaSearchListingFragment agendaListingFragment);
+    void inject(AgendaSearchListingFragment agendaSearchListingFragment);
 
     /**
      * Same overlap as above; SessionDetailFragment and FeaturedFragment can be injected from
@@ -66,11 +66,11 @@ public interface FragmentComponent extends AppComponent {
 
     void inject(AgendaListingPagerFragment agendaListingPagerFragment);
 
-    void inject(ExhibitorSearchListingFragment exhibitorFragments);
+    void inject(ExhibitorSearchListingFragment exhibitorSearchListingFragment);
 
-    void inject(ExhibitorViewPagerFragment exhibitorFragments);
+    void inject(ExhibitorViewPagerFragment exhibitorViewPagerFragment);
 
-    void inject(ExhibitorViewPagerListingFragment exhibitorFragments);
+    void inject(ExhibitorViewPagerListingFragment exhibitorViewPagerListingFragment);
 
     void inject(InsightsFragementTab insightsFragementTab);
 
@@ -84,22 +84,19 @@ public interface FragmentComponent extends AppComponent {
 
     void inject(SessionSetListingFragment sessionSetListingFragment);
 
-    /**
-     * Parameter names here do not match their types; Dagger chooses the overload by type alone.
-     */
-    void inject(SpeakerDetailFragment sessionDetailFragment);
+    void inject(SpeakerDetailFragment speakerDetailFragment);
 
     void inject(SpeakerListingViewPagerFragment speakerListingViewPagerFragment);
 
-    void inject(SpeakersDetailPagerFragment speakerListingViewPagerFragment);
+    void inject(SpeakersDetailPagerFragment speakersDetailPagerFragment);
 
-    void inject(SpeakersListViewFragment speakerListViewFragment);
+    void inject(SpeakersListViewFragment speakersListViewFragment);
 
     void inject(SponsorContainerFragment sponsorContainerFragment);
 
-    void inject(SponsorSearchListingFragment sponsorListingFragment);
+    void inject(SponsorSearchListingFragment sponsorSearchListingFragment);
 
-    void inject(SponsorViewPagerFragment sponsorListingFragment);
+    void inject(SponsorViewPagerFragment sponsorViewPagerFragment);
 
     void inject(SponsorListingFragment sponsorListingFragment);
 

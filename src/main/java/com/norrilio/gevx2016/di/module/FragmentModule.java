@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 public class FragmentModule {
     final Fragment mFragment;
 
-    public FragmentModule(Fragment fragM) {
-        mFragment = fragM;
+    public FragmentModule(Fragment fragment) {
+        mFragment = fragment;
     }
 }

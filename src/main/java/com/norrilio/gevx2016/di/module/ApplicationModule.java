@@ -98,10 +98,10 @@ public class ApplicationModule {
      */
     @Provides
     @Singleton
-    public SessionRepository sessionRepository(SessionServiceApi detailServiceApi) {
+    public SessionRepository sessionRepository(SessionServiceApi sessionServiceApi) {
         // Dagger builds the service api from sessionServiceApi and passes it in, so both
         // singletons share one instance.
-        return new SessionItemsRepositoryImpl(mApp.getAppComponent(), mApp.getString(R.string.event_id), detailServiceApi);
+        return new SessionItemsRepositoryImpl(mApp.getAppComponent(), mApp.getString(R.string.event_id), sessionServiceApi);
     }
 
     /*

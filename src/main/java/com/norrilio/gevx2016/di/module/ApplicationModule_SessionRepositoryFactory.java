@@ -9,18 +9,18 @@ import javax.inject.Provider;
 
 public final class ApplicationModule_SessionRepositoryFactory implements Factory<SessionRepository> {
 	private final ApplicationModule module;
-	private final Provider<SessionServiceApi> detailServiceApiProvider;
+	private final Provider<SessionServiceApi> sessionServiceApiProvider;
 
-	public ApplicationModule_SessionRepositoryFactory(ApplicationModule module, Provider<SessionServiceApi> detailServiceApiProvider) {
+	public ApplicationModule_SessionRepositoryFactory(ApplicationModule module, Provider<SessionServiceApi> sessionServiceApiProvider) {
 		assert module != null;
 		this.module = module;
-		assert detailServiceApiProvider != null;
-		this.detailServiceApiProvider = detailServiceApiProvider;
+		assert sessionServiceApiProvider != null;
+		this.sessionServiceApiProvider = sessionServiceApiProvider;
 	}
 
 	@Override
 	public SessionRepository get() {
-		SessionRepository provided = module.sessionRepository(detailServiceApiProvider.get());
+		SessionRepository provided = module.sessionRepository(sessionServiceApiProvider.get());
 		// A @Provides method without @Nullable must not return null, so a null result fails here
 		// rather than later.
 		if (provided == null) {
@@ -29,7 +29,7 @@ public final class ApplicationModule_SessionRepositoryFactory implements Factory
 		return provided;
 	}
 
-	public static Factory<SessionRepository> create(ApplicationModule module, Provider<SessionServiceApi> detailServiceApiProvider) {
-		return new ApplicationModule_SessionRepositoryFactory(module, detailServiceApiProvider);
+	public static Factory<SessionRepository> create(ApplicationModule module, Provider<SessionServiceApi> sessionServiceApiProvider) {
+		return new ApplicationModule_SessionRepositoryFactory(module, sessionServiceApiProvider);
 	}
 }

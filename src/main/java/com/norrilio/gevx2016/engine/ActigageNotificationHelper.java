@@ -69,7 +69,7 @@ public class ActigageNotificationHelper {
                 Intent resultIntent = new Intent(context, MainActivity.class);
 
                 if (linkItemJson != null)
-                    resultIntent.putExtra("link-item", linkItemJson);
+                    resultIntent.putExtra(MainActivity.KEY_LINK_ITEM, linkItemJson);
                 // The notification id is the request code, so each notification keeps its own
                 // PendingIntent and link-item extra.
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -51,10 +51,10 @@ public class ActigageNotificationHelper {
         mNotifyMgr = NotificationManagerCompat.from(context);
     }
 
-    public ActigageNotificationHelper(Context context, PubnubMessageResponse playLoad) {
+    public ActigageNotificationHelper(Context context, PubnubMessageResponse payload) {
         // getPnGcm, getData and the message must all be non-null, or this throws before the
         // builder is made.
-        this(context, playLoad.getPnGcm().getData().getMessage());
+        this(context, payload.getPnGcm().getData().getMessage());
     }
 
     public void notify(int notificationId, @Nullable String linkItemJson) {
@@ -64,8 +64,8 @@ public class ActigageNotificationHelper {
             Intent notificationIntent = new Intent(context, MainActivity.class);
             // FLAG_NO_CREATE returns null when no matching PendingIntent exists for this request
             // code, and only then is the notification posted.
-            PendingIntent test = PendingIntent.getActivity(context, notificationId, notificationIntent, PendingIntent.FLAG_NO_CREATE);
-            if (test == null) {
+            PendingIntent existingIntent = PendingIntent.getActivity(context, notificationId, notificationIntent, PendingIntent.FLAG_NO_CREATE);
+            if (existingIntent == null) {
                 Intent resultIntent = new Intent(context, MainActivity.class);
 
                 if (linkItemJson != null)

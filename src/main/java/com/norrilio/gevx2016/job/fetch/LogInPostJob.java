@@ -58,7 +58,7 @@ public class LogInPostJob extends BaseJob {
         // HTTP errors are posted as FAIL here instead of thrown, so a rejected login is never
         // retried.
         if(feedResponse.isSuccess()){
-            AuthResponse result = (AuthResponse)feedResponse.body();
+            AuthResponse result = feedResponse.body();
             mEventBus.post(new AuthResponseWrapper(result, ResponseStatus.SUCCESS));
         }else{
             // The error body is parsed as an AuthResponse so subscribers can read server error

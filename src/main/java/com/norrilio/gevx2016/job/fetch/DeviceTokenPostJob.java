@@ -70,8 +70,7 @@ public class DeviceTokenPostJob extends BaseJob {
         }
 
         DeviceToken result = feedResponse.body();
-        DeviceTokenResponseWrapper response = new DeviceTokenResponseWrapper(result, ResponseStatus.SUCCESS);
-        mEventBus.post(response);
+        mEventBus.post(new DeviceTokenResponseWrapper(result, ResponseStatus.SUCCESS));
         Log.d("DeviceToken", "onRun: SUCCESS: code: "+feedResponse.code());
     }
 

@@ -56,8 +56,7 @@ public class ExhibitorGetJob extends BaseJob {
         CompaniesResponseWrapper responseWrapper = new CompaniesResponseWrapper(result);
         responseWrapper.setResponseStatus(ResponseStatus.SUCCESS);
         // Subscribers receive the outer wrapper; the SUCCESS status is set on the inner one only.
-        ExhibitorsResponseWrapper response = new ExhibitorsResponseWrapper(responseWrapper);
-        mEventBus.post(response);
+        mEventBus.post(new ExhibitorsResponseWrapper(responseWrapper));
     }
 
     @Override

@@ -51,8 +51,7 @@ public class FeaturedItemGetJob extends BaseJob {
         }
         // The body is passed through as is; it may be null and is not checked.
         List<FeaturedItem> result = feedResponse.body();
-        FeaturedItemsResponseWrapper response = new FeaturedItemsResponseWrapper(result, ResponseStatus.SUCCESS);
-        mEventBus.post(response);
+        mEventBus.post(new FeaturedItemsResponseWrapper(result, ResponseStatus.SUCCESS));
     }
 
     @Override

@@ -52,8 +52,7 @@ public class FloorPlanGetJob extends BaseJob {
             throw new NetworkException(feedResponse.code());
         }
         List<FloorPlan> result = feedResponse.body();
-        FloorPlanResponseWrapper response = new FloorPlanResponseWrapper(result, ResponseStatus.SUCCESS);
-        mEventBus.post(response);
+        mEventBus.post(new FloorPlanResponseWrapper(result, ResponseStatus.SUCCESS));
     }
 
     @Override

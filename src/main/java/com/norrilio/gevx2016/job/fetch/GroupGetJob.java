@@ -65,8 +65,7 @@ public class GroupGetJob extends BaseJob {
         }
 
         Group result = feedResponse.body();
-        GroupResponseWrapper response = new GroupResponseWrapper(result, ResponseStatus.SUCCESS);
-        mEventBus.post(response);
+        mEventBus.post(new GroupResponseWrapper(result, ResponseStatus.SUCCESS));
         // The bus event is posted before the database write, so a subscriber may read the database
         // before this group is stored.
         DatabaseManager.getInstance().createGroup(result);

@@ -51,8 +51,7 @@ public class MapGetJob extends BaseJob {
             throw new NetworkException(feedResponse.code());
         }
         MapResponse result = feedResponse.body();
-        MapResponseWrapper response = new MapResponseWrapper(result, ResponseStatus.SUCCESS);
-        mEventBus.post(response);
+        mEventBus.post(new MapResponseWrapper(result, ResponseStatus.SUCCESS));
     }
 
     @Override

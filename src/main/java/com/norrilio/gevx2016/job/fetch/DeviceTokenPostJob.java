@@ -53,10 +53,9 @@ public class DeviceTokenPostJob extends BaseJob {
     @Override
     public void onRun() throws Throwable {
         InstanceID instanceID = InstanceID.getInstance(getApplicationContext());
-        String token = null;
         // Blocking call that runs on the job thread; if token fetch throws, the throwable goes to
         // shouldReRunOnThrowable like a network failure.
-        token = instanceID.getToken(gcmSenderId,
+        String token = instanceID.getToken(gcmSenderId,
                 "GCM", null);
 
 

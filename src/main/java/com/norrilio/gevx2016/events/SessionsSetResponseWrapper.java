@@ -7,15 +7,15 @@ import java.util.List;
 
 /**
  * Pairs session sets with the request id and status, so a receiver can match the result to the
- * request that asked for it. The getter names say SessionSets while the field is sessions.
+ * request that asked for it.
  */
 public class SessionsSetResponseWrapper {
-    private List<SessionSet> sessions;
+    private List<SessionSet> sessionSets;
     private String requestId;
     private ResponseStatus responseStatus;
 
-    public SessionsSetResponseWrapper(List<SessionSet> sessions, String requestId, ResponseStatus responseStatus) {
-        this.sessions = sessions;
+    public SessionsSetResponseWrapper(List<SessionSet> sessionSets, String requestId, ResponseStatus responseStatus) {
+        this.sessionSets = sessionSets;
         this.requestId = requestId;
         this.responseStatus = responseStatus;
     }
@@ -29,11 +29,11 @@ public class SessionsSetResponseWrapper {
     }
 
     public List<SessionSet> getSessionSets() {
-        return sessions;
+        return sessionSets;
     }
 
-    public void setSessionSets(List<SessionSet> sessions) {
-        this.sessions = sessions;
+    public void setSessionSets(List<SessionSet> sessionSets) {
+        this.sessionSets = sessionSets;
     }
 
     public ResponseStatus getResponseStatus() {

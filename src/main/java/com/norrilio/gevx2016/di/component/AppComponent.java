@@ -162,7 +162,7 @@ public interface AppComponent {
     void inject(FeaturedItemsServiceApiImpl featuredItemsServiceApiImpl);
     // The listener and registration services are instantiated by the system, not the graph, so
     // they inject themselves through these methods.
-    void inject(com.norrilio.gevx2016.services.MyGcmListenerService myGcmListenerService);
+    void inject(MyGcmListenerService myGcmListenerService);
     void inject(DeviceTokenPostJob deviceTokenPostJob);
 
     // A model instance is injected here, so any EventConfigModel that reads injected fields must
@@ -170,7 +170,7 @@ public interface AppComponent {
     void inject(EventConfigModel eventConfigModel);
 
 
-    void inject(com.norrilio.gevx2016.services.RegistrationIntentService registrationIntentService);
+    void inject(RegistrationIntentService registrationIntentService);
 
 
 

@@ -84,10 +84,10 @@ public class GroupsGetJob extends BaseJob {
      * Never returns null: null or empty input gives an empty list.
      */
     @NonNull
-    public List<Group> getGroups(List<String> groups) throws IOException, SQLException {
+    public List<Group> getGroups(List<String> groupIds) throws IOException, SQLException {
         List<Group> groupsList = new ArrayList();
-        if ((groups != null) && (!groups.isEmpty())) {
-            for (String groupId : groups) {
+        if ((groupIds != null) && (!groupIds.isEmpty())) {
+            for (String groupId : groupIds) {
                 Call<Group> feed = mApiService.requestGroup(groupId);
                 Response<Group> feedResponse = feed.execute();
 

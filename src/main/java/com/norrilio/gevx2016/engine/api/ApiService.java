@@ -51,7 +51,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/requestLogin")
     Call<AuthResponse> requestLogin(@Field("email") String email, @Field("password") String password,
-                                    @Field("grant_type") String type, @Field("eventId") String eventId);
+                                    @Field("grant_type") String grantType, @Field("eventId") String eventId);
 
     @GET("api/requestEventConfig")
     Call<EventConfigResponse> requestEventConfig(@Query("eventId") String eventId);

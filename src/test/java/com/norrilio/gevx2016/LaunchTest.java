@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.Credentials;
 
-/** Job 1-3: the launcher fetches token, config, featured items and menus, then opens the tabs. */
+/** The launcher fetches token, config, featured items and menus, then opens the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

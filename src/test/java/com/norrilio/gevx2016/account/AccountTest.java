@@ -63,7 +63,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
-/** Jobs 18-20: log in and out from the drawer, the profile and its avatar, the event ticket. */
+/** Log in and out from the drawer, the profile and its avatar, the event ticket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AccountTest {

@@ -82,7 +82,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 4 to 7 run from the launcher against the event server replacement (a tall screen shows whole details),
+ * The agenda screens run from the launcher against the event server replacement (a tall screen shows whole details),
  * then the rules they rest on: the day grouping, session set filtering, the bookmark sync at start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11-13: featured carousel, pages and web pages, sub-menus and the More tab. */
+/** The featured carousel, pages and web pages, sub-menus and the More tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
 public class ContentTest {

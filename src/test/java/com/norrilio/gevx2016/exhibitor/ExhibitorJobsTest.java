@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 9 and 10: exhibitors by category, company detail, booth pin on the floor plan, maps; sponsors. */
+/** Exhibitors by category, company detail, booth pin on the floor plan, maps; sponsors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ExhibitorJobsTest {
@@ -58,7 +58,6 @@ public class ExhibitorJobsTest {
         assertEquals(R.id.fragment_exhibitor_details_booth_number, booth.getId());
 
         AppDriver.tap(main, booth);
-        // Lumen Events' pin is at (160, 240) of Hall A: the pin's point ends just above it.
         // Lumen Events' pin is at (160, 240) of Hall A; the pin image (240 x 204) has its point a
         // quarter across its bottom edge.
         assertPinDrawnAt((ImageView) main.findViewById(R.id.fragment_floor_plan_image), 100, 36);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Job 14: the More tab's "Social Feed" lists the Twitter collection's tweets from the server. */
+/** The More tab's "Social Feed" lists the Twitter collection's tweets from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobTest {
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A first-commit job on the app's own JobManager and bus, against the event server replacement. */
+/** The featured items job on the app's own JobManager and bus, against the event server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedItemGetJobTest {
     private FeaturedItemsResponseWrapper mReceived;

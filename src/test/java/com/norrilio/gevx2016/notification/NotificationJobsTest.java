@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.EventServer;
 
-/** Jobs 15, 16 and 21 from the app's start: missed notifications, the list, push registration, a pushed message. */
+/** From the app's start: missed notifications, the list, push registration, a pushed message. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
     private static final String[] NEWEST_FIRST = {

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** The rules the notification jobs rest on: time forms, payload transforms, the stored list and its unread count. */
+/** The rules the notifications rest on: time forms, payload transforms, the stored list and its unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRulesTest {
 

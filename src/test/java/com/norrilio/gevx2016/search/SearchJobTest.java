@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the toolbar's search lists cached sessions, speakers, exhibitors and sponsors; a result opens its detail. */
+/** The toolbar's search lists cached sessions, speakers, exhibitors and sponsors; a result opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
     @Test

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: speakers by category, a speaker's detail with their sessions. */
+/** Speakers by category, a speaker's detail with their sessions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class SpeakersTest {

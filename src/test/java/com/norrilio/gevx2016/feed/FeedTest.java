@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 
 /** The More tab's "Social Feed" lists the Twitter collection's tweets from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedJobTest {
+public class FeedTest {
     @Test
     public void socialFeedListsTheCollectionsTweets() throws Exception {
         AppDriver.startServer();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The toolbar's search lists cached sessions, speakers, exhibitors and sponsors; a result opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
+public class SearchTest {
     @Test
     public void queryListsSessionAndSpeakerAndResultOpensDetail() throws Exception {
         AppDriver.startServer();

@@ -43,7 +43,7 @@ import java.util.List;
 /** Exhibitors by category, company detail, booth pin on the floor plan, maps; sponsors. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class ExhibitorJobsTest {
+public class ExhibitorTest {
 
     @Test
     public void aCategoryListsItsCompaniesAndTheBoothPinMarksTheCompanyOnItsFloorPlan() throws Exception {

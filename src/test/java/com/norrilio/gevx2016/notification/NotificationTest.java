@@ -43,7 +43,7 @@ import stubserver.EventServer;
 
 /** From the app's start: missed notifications, the list, push registration, a pushed message. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationJobsTest {
+public class NotificationTest {
     private static final String[] NEWEST_FIRST = {
             "Thank you for joining GEVX 2016. See you at the farewell lunch on the terrace!",
             "Lunch is served in Hall A and Hall B: visit the exhibitors.",

@@ -437,7 +437,7 @@ public class EventApi {
         return -1;
     }
 
-    /** The event's people: its speakers, and the calling user (only they see their own regId). */
+    /** The event's people: its speakers and its attendees. */
     private JsonArray people(String ev) {
         JsonArray people = new JsonArray();
         for (JsonElement person : list("people")) {

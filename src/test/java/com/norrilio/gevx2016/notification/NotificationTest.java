@@ -135,8 +135,8 @@ public class NotificationTest {
         Notification notification = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(text, notification.extras.getString(Notification.EXTRA_TEXT));
         List<NotificationItem> stored = PrefsWrapper.getsInstance().getNotificationItems();
-        assertTrue(stored.contains(idOf(text)));
-        assertEquals(17, String.valueOf(stored.get(stored.indexOf(idOf(text))).timestamp).length());
+        assertTrue(stored.contains(itemWithIdOf(text)));
+        assertEquals(17, String.valueOf(stored.get(stored.indexOf(itemWithIdOf(text))).timestamp).length());
 
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         Activity opened = AppDriver.start(MainActivity.class, tapped);
@@ -156,7 +156,7 @@ public class NotificationTest {
         assertEquals(second, shadowOf(shadowOf(nm).getNotification(2).contentIntent).getSavedIntent().getStringExtra("link-item"));
     }
 
-    private static NotificationItem idOf(String description) {
+    private static NotificationItem itemWithIdOf(String description) {
         NotificationItem item = new NotificationItem();
         item.id = String.valueOf(description.hashCode());
         return item;

@@ -121,53 +121,52 @@ public class Speaker implements BaseModel, Searchable, Comparable<Speaker> {
     /**
      * The session argument is never read.
      */
-    public Speaker(Session session, JSONObject speakerJsonOb) {
+    public Speaker(Session session, JSONObject json) {
         super();
-        JSONObject ob = speakerJsonOb;
-        if (ob != null) {
+        if (json != null) {
             try {
 
-                if (!ob.isNull("eventId")) {
-                    this.eventId = ob.getString("eventId");
+                if (!json.isNull("eventId")) {
+                    this.eventId = json.getString("eventId");
                 }
-                if (!ob.isNull("avatar")) {
-                    this.avatar = ob.getString("avatar");
+                if (!json.isNull("avatar")) {
+                    this.avatar = json.getString("avatar");
                 }
-                if (!ob.isNull("firstName")) {
-                    this.firstName = ob.getString("firstName");
+                if (!json.isNull("firstName")) {
+                    this.firstName = json.getString("firstName");
                 }
-                if (!ob.isNull("lastName")) {
-                    this.lastName = ob.getString("lastName");
+                if (!json.isNull("lastName")) {
+                    this.lastName = json.getString("lastName");
                 }
-                if (!ob.isNull("company")) {
-                    this.company = ob.getString("company");
+                if (!json.isNull("company")) {
+                    this.company = json.getString("company");
                 }
-                if (!ob.isNull("jobTitle")) {
-                    this.jobTitle = ob.getString("jobTitle");
+                if (!json.isNull("jobTitle")) {
+                    this.jobTitle = json.getString("jobTitle");
                 }
-                if (!ob.isNull("profile")) {
-                    this.profile = ob.getString("profile");
+                if (!json.isNull("profile")) {
+                    this.profile = json.getString("profile");
                 }
-                if (!ob.isNull("publishStartDateTime")) {
-                    this.publishStartDateTime = ob.getString("publishStartDateTime");
+                if (!json.isNull("publishStartDateTime")) {
+                    this.publishStartDateTime = json.getString("publishStartDateTime");
                 }
-                if (!ob.isNull("publishEndDateTime")) {
-                    this.publishEndDateTime = ob.getString("publishEndDateTime");
+                if (!json.isNull("publishEndDateTime")) {
+                    this.publishEndDateTime = json.getString("publishEndDateTime");
                 }
-                if (!ob.isNull("createdAt")) {
-                    this.createdAt = ob.getString("createdAt");
+                if (!json.isNull("createdAt")) {
+                    this.createdAt = json.getString("createdAt");
                 }
-                if (!ob.isNull("updatedAt")) {
-                    this.updatedAt = ob.getString("updatedAt");
+                if (!json.isNull("updatedAt")) {
+                    this.updatedAt = json.getString("updatedAt");
                 }
-                if (!ob.isNull("id")) {
-                    this.id = ob.getString("id");
+                if (!json.isNull("id")) {
+                    this.id = json.getString("id");
                 }
 
                 // Categories go into both categoriesWrappers and the categories list that
                 // getCategories returns.
-                if (!ob.isNull("categories")) {
-                    JSONArray categories = ob.getJSONArray("categories");
+                if (!json.isNull("categories")) {
+                    JSONArray categories = json.getJSONArray("categories");
                     if (categories != null && categories.length() > 0) {
                         for (int i = 0; i < categories.length(); i++) {
                             String category = categories.getString(i);
@@ -180,8 +179,8 @@ public class Speaker implements BaseModel, Searchable, Comparable<Speaker> {
                     }
                 }
 
-                if (!ob.isNull("socialMedias")) {
-                    JSONArray sm = ob.getJSONArray("socialMedias");
+                if (!json.isNull("socialMedias")) {
+                    JSONArray sm = json.getJSONArray("socialMedias");
                     if (sm != null && sm.length() > 0) {
                         for (int i = 0; i < sm.length(); i++) {
                             JSONObject smJson = sm.getJSONObject(i);

@@ -311,8 +311,8 @@ public class CompanyDetailFragment extends BaseFragment {
             mContactInfoContainer.setVisibility(View.GONE);
         }
 
-        Bitmap bimap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_pin);
-        Bitmap newBitmap = BitmapMaskingUtils.applyColor(getActivity(), bimap, ThemeManager.getInstance().getPrimaryColor());
+        Bitmap pinBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_pin);
+        Bitmap newBitmap = BitmapMaskingUtils.applyColor(getActivity(), pinBitmap, ThemeManager.getInstance().getPrimaryColor());
         mPinImageView.setImageBitmap(newBitmap);
     }
 

@@ -18,14 +18,14 @@ public class ExhibitorLogoOnlyViewHolderBinder implements ViewHolderBinder {
 
 
     @Override
-    public void bind(final Context c, RecyclerView.ViewHolder vh, List<? extends Searchable> list, final int position,
-                     final ListingConfig lc, final BaseItemClickListener baseItemClickListener) {
+    public void bind(final Context context, RecyclerView.ViewHolder viewHolder, List<? extends Searchable> items, final int position,
+                     final ListingConfig listingConfig, final BaseItemClickListener baseItemClickListener) {
 
-        final ExhibitorLogoOnlyViewHolder holder = (ExhibitorLogoOnlyViewHolder) vh;
+        final ExhibitorLogoOnlyViewHolder holder = (ExhibitorLogoOnlyViewHolder) viewHolder;
 
         // The cast assumes an ArrayList of Company; any other list type here throws
         // ClassCastException.
-        final List<Company> exhibitors = (ArrayList<Company>) list;
+        final List<Company> exhibitors = (ArrayList<Company>) items;
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,11 +33,11 @@ public class ExhibitorLogoOnlyViewHolderBinder implements ViewHolderBinder {
                 // Fragment listeners get the holder's stored item, other listeners get the item at
                 // the bound position.
                 if(baseItemClickListener instanceof ExhibitorListingFragment.OnListFragmentInteractionListener) {
-                    ExhibitorListingFragment.OnListFragmentInteractionListener mListener = (ExhibitorListingFragment.OnListFragmentInteractionListener) baseItemClickListener;
-                    if (null != mListener) {
+                    ExhibitorListingFragment.OnListFragmentInteractionListener listener = (ExhibitorListingFragment.OnListFragmentInteractionListener) baseItemClickListener;
+                    if (null != listener) {
                         // Notify the active callbacks interface (the activity, if the
                         // fragment is attached to one) that an item has been selected.
-                        mListener.onListFragmentInteraction(holder.mItem);
+                        listener.onListFragmentInteraction(holder.mItem);
                     }
                 } else {
                     // This branch assumes a non-null listener, since a null one fails the

@@ -199,9 +199,9 @@ public class ExhibitorSearchListingFragment extends BaseContainerFragment {
             this.onItemClickListener = onItemClickListener;
         }
 
-        public void updateAdapter(List<Company> sponsors) {
+        public void updateAdapter(List<Company> companies) {
             // The list is copied, so later changes to the caller's list do not reach the adapter.
-            this.exhibitors = new ArrayList<>(sponsors);
+            this.exhibitors = new ArrayList<>(companies);
             notifyDataSetChanged();
         }
 

@@ -32,9 +32,9 @@ public class ExhibitorViewHolderBinder implements ViewHolderBinder {
                 // Fragment listeners receive mItem, read at click time; others get the element at
                 // the position captured when bound.
                 if(baseItemClickListener instanceof ExhibitorListingFragment.OnListFragmentInteractionListener) {
-                    ExhibitorListingFragment.OnListFragmentInteractionListener mListener = (ExhibitorListingFragment.OnListFragmentInteractionListener)baseItemClickListener;
-                    if (null != mListener) {
-                        mListener.onListFragmentInteraction(viewHolder.mItem);
+                    ExhibitorListingFragment.OnListFragmentInteractionListener listener = (ExhibitorListingFragment.OnListFragmentInteractionListener)baseItemClickListener;
+                    if (null != listener) {
+                        listener.onListFragmentInteraction(viewHolder.mItem);
                     }
                 } else {
                     baseItemClickListener.onItemClicked(exhibitors.get(position));

@@ -346,14 +346,14 @@ public class SpeakerDetailFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onSpeakerSessionsReceived(SpeakerSessionsResponseWrapper w) {
-        if (w.getResponseStatus() == ResponseStatus.SUCCESS) {
+    public void onSpeakerSessionsReceived(SpeakerSessionsResponseWrapper wrapper) {
+        if (wrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
             // Replies for other speakers are ignored. Sessions are merged without duplicates by
             // equals, so repeated requests never add the same session twice.
-            if (!w.getSpeakerId().equalsIgnoreCase(mSpeaker.id)) {
+            if (!wrapper.getSpeakerId().equalsIgnoreCase(mSpeaker.id)) {
                 return;
             }
-            List<Session> sessions = w.getSessions();
+            List<Session> sessions = wrapper.getSessions();
             for (Session s : sessions) {
                 if (!mSessions.contains(s))
                     mSessions.add(s);

@@ -232,11 +232,11 @@ public class SpeakerSearchListingFragment extends BaseContainerFragment {
             //Defaults
             this.speakersViewHolderBinder = new SpeakersViewHolderBinder();
 
-            Bitmap mDefaultUserProfile = BitmapFactory.decodeResource(context.getResources(), R.mipmap.placeholder);
+            Bitmap defaultUserProfile = BitmapFactory.decodeResource(context.getResources(), R.mipmap.placeholder);
             // The placeholder is tinted once here and reused for every row through listingConfig.
-            mDefaultUserProfile = BitmapMaskingUtils.applyColor(mDefaultUserProfile, "#AAAAAA", PorterDuff.Mode.DST_OVER);
+            defaultUserProfile = BitmapMaskingUtils.applyColor(defaultUserProfile, "#AAAAAA", PorterDuff.Mode.DST_OVER);
 
-            this.listingConfig = new ListingConfig(mDefaultUserProfile);
+            this.listingConfig = new ListingConfig(defaultUserProfile);
         }
 
         public void setOnItemClickListener(SpeakerSearchListingFragment.SearchListingSpeakerAdapter.OnItemClickListener onItemClickListener) {

@@ -61,15 +61,15 @@ public class SpeakersFragmentTab extends BaseContainerFragment implements Analyt
         updateMainBackButton(isBackable());
     }
 
-    public void moveSpeakerDetail(List<Speaker> mData, int index) {
+    public void moveSpeakerDetail(List<Speaker> speakerList, int index) {
         // The list is cleared and refilled instead of being replaced, so the same ArrayList
         // instance is passed on every time.
         speakers.clear();
-        if(mData != null && mData.size() > 0) {
-            speakers.addAll(mData);
+        if(speakerList != null && speakerList.size() > 0) {
+            speakers.addAll(speakerList);
         }
         pageIndex = index;
-        // index must be inside the new list. A null or empty mData throws
+        // index must be inside the new list. A null or empty speakerList throws
         // IndexOutOfBoundsException here.
         replaceFragment(SpeakersDetailPagerFragment.
                 newInstance(speakers, speakers.get(pageIndex)), true);

@@ -252,8 +252,8 @@ public class SpeakersListViewFragment extends BaseFragment {
             // The placeholder is tinted gray behind its own pixels (DST_OVER) and used for every
             // speaker without an avatar.
             Bitmap userBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.placeholder);
-            Bitmap mDefaultUserProfile = BitmapMaskingUtils.applyColor(userBitmap, "#AAAAAA", PorterDuff.Mode.DST_OVER);
-            listingConfig = new ListingConfig(mDefaultUserProfile);
+            Bitmap defaultUserProfile = BitmapMaskingUtils.applyColor(userBitmap, "#AAAAAA", PorterDuff.Mode.DST_OVER);
+            listingConfig = new ListingConfig(defaultUserProfile);
         }
 
         public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

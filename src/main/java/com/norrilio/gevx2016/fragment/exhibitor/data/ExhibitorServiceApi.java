@@ -21,5 +21,5 @@ public interface ExhibitorServiceApi {
      * Must be called before requestExhibitors, because the implementation depends on injected
      * fields.
      */
-    void inject(AppComponent sAppComponent);
+    void inject(AppComponent appComponent);
 }

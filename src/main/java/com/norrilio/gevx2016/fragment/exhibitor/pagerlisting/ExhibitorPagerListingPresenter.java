@@ -11,9 +11,9 @@ public class ExhibitorPagerListingPresenter implements ExhibitorPagerListingCont
     private ExhibitorPagerListingContract.View mView;
     private ExhibitorRepository mExhibitorRepository;
 
-    public ExhibitorPagerListingPresenter(ExhibitorPagerListingContract.View exibitorListingView, ExhibitorRepository exhibitorRepository) {
+    public ExhibitorPagerListingPresenter(ExhibitorPagerListingContract.View exhibitorListingView, ExhibitorRepository exhibitorRepository) {
 
-        mView = exibitorListingView;
+        mView = exhibitorListingView;
         mExhibitorRepository = exhibitorRepository;
     }
 

@@ -149,9 +149,9 @@ public class ExhibitorViewPagerListingFragment extends BaseFragment
         getContainerFragment().replaceFragment(webPageFragment, addToBackStack);
     }
 
-    public void replaceFragment(Fragment webPageFragment, boolean addToBackStack) {
+    public void replaceFragment(Fragment fragment, boolean addToBackStack) {
 
-        getContainerFragment().replaceFragment(webPageFragment, addToBackStack);
+        getContainerFragment().replaceFragment(fragment, addToBackStack);
     }
 
     @Override

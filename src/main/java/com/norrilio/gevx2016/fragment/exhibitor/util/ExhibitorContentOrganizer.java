@@ -17,12 +17,12 @@ public class ExhibitorContentOrganizer {
         ExhibitorsContent newExhibitorsContent = new ExhibitorsContent();
         // Throws IndexOutOfBoundsException if the position is outside the category list; callers
         // must pass a valid index.
-        String catergoryId = exhibitorsContent.getCompanyCategories().get(companyCategoryPosition).getId();
+        String categoryId = exhibitorsContent.getCompanyCategories().get(companyCategoryPosition).getId();
         for (Company company : exhibitorsContent.getCompanies()) {
             // A company listing the selected category id more than once is added once per match,
             // so duplicates can appear in the result.
             for (String id : company.getCategories()) {
-                if (catergoryId.equals(id))
+                if (categoryId.equals(id))
                     companies.add(company);
             }
         }

@@ -9,8 +9,8 @@ public class SponsorListingPresenter implements SponsorListingContract.UserActio
     private SponsorListingContract.View mView;
     private SponsorRepository mSponsorRepository;
 
-    public SponsorListingPresenter(SponsorListingContract.View mView, SponsorRepository sponsorRepository) {
-        this.mView = mView;
+    public SponsorListingPresenter(SponsorListingContract.View view, SponsorRepository sponsorRepository) {
+        this.mView = view;
         this.mSponsorRepository = sponsorRepository;
         // Fills the repository cache before the first load.
         this.mSponsorRepository.loadPersistedSponsorsData();

@@ -29,7 +29,7 @@ public interface PeopleRepository {
 
     void getPeopleCategories(Callback<List<SpeakerCategory>> speakerCategoryCallback);
 
-    void getPeopleWithGroups(String eventId);
+    void getPeopleWithGroups(String sessionId);
 
     void populateData();
 }

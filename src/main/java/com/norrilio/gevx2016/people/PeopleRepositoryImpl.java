@@ -42,12 +42,11 @@ public class PeopleRepositoryImpl implements PeopleRepository {
     }
 
     /**
-     * The eventId argument is passed to the remote repository, which treats it as the session id
-     * and uses its own event id.
+     * The session id is passed on to the remote repository, which uses its own event id.
      */
     @Override
-    public void getPeopleWithGroups(String eventId) {
-        mPeopleApiRepository.getPeopleWithGroups(eventId);
+    public void getPeopleWithGroups(String sessionId) {
+        mPeopleApiRepository.getPeopleWithGroups(sessionId);
     }
 
     @Override

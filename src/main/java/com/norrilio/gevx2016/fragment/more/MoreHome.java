@@ -190,8 +190,8 @@ public class MoreHome extends BaseFragment implements NotificationRepository.Not
                                 if (resName.equalsIgnoreCase(ActigageFragmentFactory.SupportedResourcePage.NOTIFICATIONS.getResourceName())) {
                                     mNotificationRepository.getUnreadNotifications(new NotificationRepository.NotificationCallback<Integer>() {
                                         @Override
-                                        public void onReceived(Integer notification) {
-                                            int num = notification != null ? notification : 0;
+                                        public void onReceived(Integer unreadCount) {
+                                            int num = unreadCount != null ? unreadCount : 0;
                                             if (num > 0) {
                                                 BadgeDrawable drawable = new BadgeDrawable.Builder()
                                                         .type(BadgeDrawable.TYPE_NUMBER)

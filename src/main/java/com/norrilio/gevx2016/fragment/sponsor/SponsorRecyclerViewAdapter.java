@@ -79,8 +79,8 @@ public class SponsorRecyclerViewAdapter extends RecyclerView.Adapter<SponsorView
             for (Company sponsor : sponsors) {
                 if(sponsor.getCategories() != null) {
                     for (CompanyCategory companyCategory : companyCategories) {
-                        for (String s : sponsor.getCategories()) {
-                            if (s.equalsIgnoreCase(companyCategory.getId())) {
+                        for (String categoryId : sponsor.getCategories()) {
+                            if (categoryId.equalsIgnoreCase(companyCategory.getId())) {
                                 // A sponsor matching several categories ends up with the last
                                 // match in companyCategories order; ids are matched
                                 // case-insensitively.

@@ -44,7 +44,7 @@ public class PeopleLocalRepositoryImpl implements PeopleRepository {
     }
 
     @Override
-    public void getPeopleWithGroups(String eventid) {
+    public void getPeopleWithGroups(String sessionId) {
 
     }
 

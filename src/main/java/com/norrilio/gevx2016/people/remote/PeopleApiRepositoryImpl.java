@@ -34,9 +34,9 @@ public class PeopleApiRepositoryImpl implements PeopleRepository {
     /**
      * Injection must happen before registering, because mBus is null until inject fills it.
      */
-    public PeopleApiRepositoryImpl(AppComponent appCompoent,String eventId) {
+    public PeopleApiRepositoryImpl(AppComponent appComponent,String eventId) {
         this.mEventId=eventId;
-        appCompoent.inject(this);
+        appComponent.inject(this);
         mBus.register(this);
     }
 
@@ -56,9 +56,9 @@ public class PeopleApiRepositoryImpl implements PeopleRepository {
     }
 
     @Override
-    public void getPeopleWithGroups(String sessionid) {
+    public void getPeopleWithGroups(String sessionId) {
         // The event id comes from the constructor; the argument only selects the session.
-        mWebApiController.requestSpeakerWithGroups(mEventId,sessionid);
+        mWebApiController.requestSpeakerWithGroups(mEventId,sessionId);
         Log.i("PeopleApiRepo","getPeopleWithGroups: "+mEventId);
     }
 

@@ -124,8 +124,7 @@ public abstract class BaseContainerFragment extends BaseFragment implements
     public boolean onBackPressed() {
         // Starts from the manager that hosts this container, not the child manager, so sibling
         // fragments are checked too.
-        FragmentManager fm = getFragmentManager();
-        return onBackPressed(fm);
+        return onBackPressed(getFragmentManager());
     }
 
     /**
@@ -169,8 +168,7 @@ public abstract class BaseContainerFragment extends BaseFragment implements
      */
     @Override
     public boolean hasFragmentBackStack() {
-        int backStackCount = getBackStackCount();
-        return backStackCount > 0;
+        return getBackStackCount() > 0;
     }
 
     /**

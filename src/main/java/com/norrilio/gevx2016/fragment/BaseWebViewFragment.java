@@ -190,17 +190,16 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
     public boolean handleBackPress() {
         // Returns true when it moved back to a non-blank entry, false to let the caller handle the
         // back press.
-        WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
+        WebBackForwardList backForwardList = webView.copyBackForwardList();
         String currentUrl = null;
         int currentIndex = -1;
-        WebBackForwardList clone = mWebBackForwardList;
         // walk back past blank entries to the first real page
         while(webView.canGoBackOrForward(currentIndex)) {
-            if(!clone.getItemAtIndex(clone.getCurrentIndex() + currentIndex).getUrl().equals("about:blank")) {
+            if(!backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() + currentIndex).getUrl().equals("about:blank")) {
                 webView.goBackOrForward(currentIndex);
                 // Reads the entry at absolute index -currentIndex, not current + currentIndex as
                 // tested above; e.g. currentIndex -1 reads index 1.
-                currentUrl = clone.getItemAtIndex(-currentIndex).getUrl();
+                currentUrl = backForwardList.getItemAtIndex(-currentIndex).getUrl();
                 Log.e("tag", "first non empty" + currentUrl);
                 break;
             }
@@ -376,8 +375,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "img_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     private void loadWebFromUrl() {

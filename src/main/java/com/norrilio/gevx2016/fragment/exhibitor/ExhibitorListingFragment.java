@@ -22,7 +22,6 @@ import com.norrilio.gevx2016.fragment.exhibitor.model.ExhibitorsContent;
 import com.norrilio.gevx2016.fragment.exhibitor.pagerlisting.ExhibitorViewPagerListingFragment;
 import com.norrilio.gevx2016.helper.model.BaseItemClickListener;
 import com.norrilio.gevx2016.model.Company;
-import com.norrilio.gevx2016.model.CompanyCategory;
 import com.norrilio.gevx2016.model.LinkItem;
 import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.search.Searchable;
@@ -142,7 +141,7 @@ public class ExhibitorListingFragment extends BaseFragment {
         // name of the first company category, so that list must not be empty.
         if (visible && isVisible()) {
             AnalyticsTrackerUtil.sendScreenViewReport(mTracker,
-                    ExhibitorListingFragment.class.getSimpleName(), ((CompanyCategory) mExhibitorsContent.getCompanyCategories().get(0)).getName());
+                    ExhibitorListingFragment.class.getSimpleName(), mExhibitorsContent.getCompanyCategories().get(0).getName());
         }
     }
 

@@ -44,8 +44,7 @@ public class MoreFragmentTab extends BaseContainerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View content = inflater.inflate(R.layout.root_container_framelayout, container, false);
-        return content;
+        return inflater.inflate(R.layout.root_container_framelayout, container, false);
     }
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

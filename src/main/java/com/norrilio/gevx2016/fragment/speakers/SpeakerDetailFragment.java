@@ -216,8 +216,7 @@ public class SpeakerDetailFragment extends BaseFragment {
 
                         // The pager gets the adapter's full current list, not just the clicked
                         // session, so the user can page through all of this speaker's sessions.
-                        List<Session> sList = adapter.getSessions();
-                        ((BaseContainerFragment) fragment).replaceFragment(AgendaDetailViewPagerContainerFragment.newInstance(sList, session), true);
+                        ((BaseContainerFragment) fragment).replaceFragment(AgendaDetailViewPagerContainerFragment.newInstance(adapter.getSessions(), session), true);
                     }
                 }
             }

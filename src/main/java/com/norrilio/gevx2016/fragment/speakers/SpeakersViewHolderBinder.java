@@ -80,7 +80,7 @@ public class SpeakersViewHolderBinder implements ViewHolderBinder {
                 }
             });
         }
-        holder.tvName.setText(String.format("%s %s", new Object[]{speaker.firstName, speaker.lastName}));
+        holder.tvName.setText(String.format("%s %s", speaker.firstName, speaker.lastName));
         holder.tvJobTitle.setText(speaker.jobTitle);
         holder.tvCompany.setText(speaker.company);
     }

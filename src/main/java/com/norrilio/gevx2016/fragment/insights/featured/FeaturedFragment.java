@@ -43,9 +43,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
     private FeaturedFragmentPresenter mFeaturedFragmentPresenter;
 
     public static FeaturedFragment newInstance() {
-        FeaturedFragment fragment = new FeaturedFragment();
-
-        return fragment;
+        return new FeaturedFragment();
     }
 
     @Override
@@ -53,8 +51,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
         super.onCreate(savedInstanceState);
         // The repository reads the persisted list and injects the service before any load is asked
         // for.
-        InMemoryFeaturedItemsRepository inMemoryFeaturedItemsRepository = new InMemoryFeaturedItemsRepository(getString(R.string.event_id),getFragmentComponent(),new FeaturedItemsServiceApiImpl());
-        mFeaturedFragmentPresenter = new FeaturedFragmentPresenter(this,inMemoryFeaturedItemsRepository);
+        mFeaturedFragmentPresenter = new FeaturedFragmentPresenter(this,new InMemoryFeaturedItemsRepository(getString(R.string.event_id),getFragmentComponent(),new FeaturedItemsServiceApiImpl()));
         // forceUpdate false asks the server for fresh items; the result reaches showFeatureItems
         // through the bus callback.
         mFeaturedFragmentPresenter.loadFeatureItems(false);

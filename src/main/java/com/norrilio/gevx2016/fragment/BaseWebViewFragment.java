@@ -250,7 +250,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         webView.loadUrl("about:blank");
         Log.d("WEB_TEST", "pageId: " + getPageId() + " loading blank");
         webView.setWebViewClient(new AppWebViewClients(progressBar));
-        seClientWithProgressBar(webView);
+        setClientWithProgressBar(webView);
         // "pages" renders stored or fetched HTML with a header; "web" loads a URL and hides the
         // header; any other name loads only the blank page.
         if (getResourceName() != null && getResourceName().equalsIgnoreCase("pages")) {
@@ -263,7 +263,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         }
     }
 
-    private void seClientWithProgressBar(WebView webView) {
+    private void setClientWithProgressBar(WebView webView) {
         webView.setWebChromeClient(new WebChromeClient() {
 
             // These untagged openFileChooser overloads are not overrides; all store the

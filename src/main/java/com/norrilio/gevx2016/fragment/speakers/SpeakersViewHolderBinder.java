@@ -33,8 +33,8 @@ public class SpeakersViewHolderBinder implements ViewHolderBinder {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The fragment's listener gets the speaker and its position; any other listener
-                // gets onItemClicked. A null listener fails the instanceof check and throws at
-                // line 435.
+                // gets onItemClicked. A null listener fails the instanceof check and throws on the
+                // onItemClicked call.
                 if (baseItemClickListener instanceof SpeakersListViewFragment.SpeakerListAdapter.OnItemClickListener) {
                     SpeakersListViewFragment.SpeakerListAdapter.OnItemClickListener onItemClickListener = (SpeakersListViewFragment.SpeakerListAdapter.OnItemClickListener) baseItemClickListener;
                     if (onItemClickListener != null) {

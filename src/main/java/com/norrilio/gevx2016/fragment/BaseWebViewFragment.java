@@ -267,13 +267,13 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         webView.setWebChromeClient(new WebChromeClient() {
 
             // These untagged openFileChooser overloads are not overrides; all store the
-            // single-file callback and use request code 1.
+            // single-file callback and use FILECHOOSER_RESULTCODE.
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
                 MainActivity.mUM = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), MainActivity.FILECHOOSER_RESULTCODE);
             }
 
             public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
@@ -281,7 +281,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                getActivity().startActivityForResult(Intent.createChooser(i, "File Browser"), 1);
+                getActivity().startActivityForResult(Intent.createChooser(i, "File Browser"), MainActivity.FILECHOOSER_RESULTCODE);
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
@@ -289,7 +289,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), MainActivity.FILECHOOSER_RESULTCODE);
             }
 
             @Override
@@ -364,9 +364,9 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
         chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
-        // Started on the activity with request code 1, so the result reaches MainActivity, not
-        // this fragment.
-        getActivity().startActivityForResult(chooserIntent, 1);
+        // Started on the activity with FILECHOOSER_RESULTCODE, so the result reaches MainActivity,
+        // not this fragment.
+        getActivity().startActivityForResult(chooserIntent, MainActivity.FILECHOOSER_RESULTCODE);
     }
 
     private File createImageFile() throws IOException {

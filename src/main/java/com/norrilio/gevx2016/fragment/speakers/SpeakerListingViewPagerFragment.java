@@ -209,7 +209,7 @@ public class SpeakerListingViewPagerFragment extends BaseSpeakerFragment {
             SpeakerCategory speakerCategory = speakerCategories.get(position);
             SpeakersListViewFragment fragment = new SpeakersListViewFragment();
             Bundle args = new Bundle();
-            args.putString("category", speakerCategory.toString());
+            args.putString(SpeakersListViewFragment.KEY_CATEGORY, speakerCategory.toString());
             fragment.setArguments(args);
             return fragment;
         }

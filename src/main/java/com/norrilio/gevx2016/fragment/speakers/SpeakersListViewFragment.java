@@ -200,8 +200,8 @@ public class SpeakersListViewFragment extends BaseFragment {
                     speaker.setCategories(speakerCategories);
                 }
                 for (String categoryId : speaker.getCategories()) {
-                    // category id "10001" accepts every speaker
-                    if ((categoryId.equals(speakerCategory.id) || speakerCategory.id.equalsIgnoreCase("10001"))
+                    // the CATEGORY_ALL id accepts every speaker
+                    if ((categoryId.equals(speakerCategory.id) || speakerCategory.id.equalsIgnoreCase(SpeakerListingViewPagerFragment.CATEGORY_ALL))
                             && !finSpeakers.contains(speaker)) {
                         finSpeakers.add(speaker);
                     }

@@ -60,7 +60,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
     public static FeaturedFragment newInstance(String linkId) {
         FeaturedFragment fragment = new FeaturedFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("link_id", linkId);
+        bundle.putString(InsightsFragementTab.KEY_LINK_ID, linkId);
         fragment.setArguments(bundle);
 
         return fragment;

@@ -114,8 +114,6 @@ public class SpeakerListingViewPagerFragment extends BaseSpeakerFragment {
     private void initiateViewPager() {
         if (speakerCategories != null) {
 
-            if (speakerCategories != null && (speakerCategories.size() > 1)) {
-            }
             Log.d("SPEAKERS_GROUP_ORDER", "BEFORE: " + speakerCategories.toString());
             // Sorts in place by SpeakerCategory's natural ordering, so the list held here and the
             // one given to the adapter share that order.

@@ -66,7 +66,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
     protected LinearLayout llUnderline;
     private ProgressBar progressBar;
     private WebView webView;
-    private Utils _utils;
+    private Utils utils;
     private static final String TAG = "BaseWebViewFragment";
     protected MenuItem menuItem;
     private Object mBusEventListener;
@@ -209,7 +209,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
     }
 
     private void initialize(View v) {
-        _utils = new Utils(getActivity());
+        utils = new Utils(getActivity());
         tvTitle = (TextView) v.findViewById(R.id.fragment_page_header_title);
         llUnderline = (LinearLayout) v.findViewById(R.id.ll_bottom);
         dividerContainer = v.findViewById(R.id.page_detail_divider);

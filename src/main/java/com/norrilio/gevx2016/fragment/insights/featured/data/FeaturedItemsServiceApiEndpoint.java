@@ -11,7 +11,7 @@ import java.util.List;
 public class FeaturedItemsServiceApiEndpoint {
 
     /**
-     * Keeps a featured list so it is there at the next start.
+     * Reads the featured list that persistFeatureItems kept at an earlier run.
      */
     public static List<FeaturedItem> loadPersistedFeaturedItems() {
         return PrefsWrapper.getsInstance().getFeaturedItems();

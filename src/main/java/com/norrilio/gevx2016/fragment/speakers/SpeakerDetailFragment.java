@@ -99,7 +99,6 @@ public class SpeakerDetailFragment extends BaseFragment {
     private List<Session> mSessions = new ArrayList<>();
     private Speaker mSpeaker;
     private SessionItemClickedListener sessionItemClickedListener;
-    private SessionItemClickedListener speakerItemClickedListener;
     private AgendaListingFragment.SessionListAdapter adapter;
     private boolean isToolbarShown = false;
 
@@ -208,8 +207,8 @@ public class SpeakerDetailFragment extends BaseFragment {
             public void onItemClick(Session session, int position) {
                 // A hosting activity that implements SessionItemClickedListener takes over session
                 // clicks; otherwise the detail pager is pushed onto the root container fragment.
-                if (speakerItemClickedListener != null) {
-                    speakerItemClickedListener.onSessionItemClicked(session);
+                if (sessionItemClickedListener != null) {
+                    sessionItemClickedListener.onSessionItemClicked(session);
                 } else {
                     Fragment fragment = getRootFragment(getParentFragment());
                     if (fragment instanceof BaseContainerFragment) {
@@ -245,14 +244,14 @@ public class SpeakerDetailFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof SessionItemClickedListener) {
-            speakerItemClickedListener = (SessionItemClickedListener) context;
+            sessionItemClickedListener = (SessionItemClickedListener) context;
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        speakerItemClickedListener = null;
+        sessionItemClickedListener = null;
     }
 
     private void loadTags() {

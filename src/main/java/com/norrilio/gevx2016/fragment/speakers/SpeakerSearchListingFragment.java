@@ -220,8 +220,6 @@ public class SpeakerSearchListingFragment extends BaseContainerFragment {
         private final ListingConfig listingConfig;
 
         public SearchListingSpeakerAdapter(Context context, List<Speaker> speakers) {
-            this.speakers = new ArrayList<>();
-
             this.context = context;
             this.speakers = speakers;
             this.inflater = LayoutInflater.from(context);

@@ -229,20 +229,20 @@ public class FloorPlanFragment
                             .displayImage(mapUrl, mImageView, builder.build(),
                                     new ImageLoadingListener() {
                                         @Override
-                                        public void onLoadingStarted(final String s,
+                                        public void onLoadingStarted(final String imageUri,
                                                 final View view) {
 
                                         }
 
                                         @Override
-                                        public void onLoadingFailed(final String s,
+                                        public void onLoadingFailed(final String imageUri,
                                                 final View view,
                                                 final FailReason failReason) {
 
                                         }
 
                                         @Override
-                                        public void onLoadingComplete(final String s,
+                                        public void onLoadingComplete(final String imageUri,
                                                 final View view,
                                                 final Bitmap bitmap) {
                                             // The zoom handler is attached only once the image is
@@ -252,7 +252,7 @@ public class FloorPlanFragment
                                         }
 
                                         @Override
-                                        public void onLoadingCancelled(final String s,
+                                        public void onLoadingCancelled(final String imageUri,
                                                 final View view) {
 
                                         }
@@ -280,20 +280,20 @@ public class FloorPlanFragment
                             .displayImage(floorPlan.getMapUrl(), mImageView, builder.build(),
                                     new ImageLoadingListener() {
                                         @Override
-                                        public void onLoadingStarted(final String s,
+                                        public void onLoadingStarted(final String imageUri,
                                                 final View view) {
 
                                         }
 
                                         @Override
-                                        public void onLoadingFailed(final String s,
+                                        public void onLoadingFailed(final String imageUri,
                                                 final View view,
                                                 final FailReason failReason) {
 
                                         }
 
                                         @Override
-                                        public void onLoadingComplete(final String s,
+                                        public void onLoadingComplete(final String imageUri,
                                                 final View view,
                                                 final Bitmap bitmap) {
                                             // The fragment may have been detached while the image
@@ -304,7 +304,7 @@ public class FloorPlanFragment
                                         }
 
                                         @Override
-                                        public void onLoadingCancelled(final String s,
+                                        public void onLoadingCancelled(final String imageUri,
                                                 final View view) {
 
                                         }

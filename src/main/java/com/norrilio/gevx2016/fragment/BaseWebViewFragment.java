@@ -66,7 +66,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
     protected LinearLayout llUnderline;
     private ProgressBar progressBar;
     private WebView webView;
-    private Utils _utils;
+    private Utils utils;
     private static final String TAG = "BaseWebViewFragment";
     protected MenuItem menuItem;
     private Object mBusEventListener;
@@ -190,17 +190,16 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
     public boolean handleBackPress() {
         // Returns true when it moved back to a non-blank entry, false to let the caller handle the
         // back press.
-        WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
+        WebBackForwardList backForwardList = webView.copyBackForwardList();
         String currentUrl = null;
         int currentIndex = -1;
-        WebBackForwardList clone = mWebBackForwardList;
         // walk back past blank entries to the first real page
         while(webView.canGoBackOrForward(currentIndex)) {
-            if(!clone.getItemAtIndex(clone.getCurrentIndex() + currentIndex).getUrl().equals("about:blank")) {
+            if(!backForwardList.getItemAtIndex(backForwardList.getCurrentIndex() + currentIndex).getUrl().equals("about:blank")) {
                 webView.goBackOrForward(currentIndex);
                 // Reads the entry at absolute index -currentIndex, not current + currentIndex as
                 // tested above; e.g. currentIndex -1 reads index 1.
-                currentUrl = clone.getItemAtIndex(-currentIndex).getUrl();
+                currentUrl = backForwardList.getItemAtIndex(-currentIndex).getUrl();
                 Log.e("tag", "first non empty" + currentUrl);
                 break;
             }
@@ -210,7 +209,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
     }
 
     private void initialize(View v) {
-        _utils = new Utils(getActivity());
+        utils = new Utils(getActivity());
         tvTitle = (TextView) v.findViewById(R.id.fragment_page_header_title);
         llUnderline = (LinearLayout) v.findViewById(R.id.ll_bottom);
         dividerContainer = v.findViewById(R.id.page_detail_divider);
@@ -251,7 +250,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         webView.loadUrl("about:blank");
         Log.d("WEB_TEST", "pageId: " + getPageId() + " loading blank");
         webView.setWebViewClient(new AppWebViewClients(progressBar));
-        seClientWithProgressBar(webView);
+        setClientWithProgressBar(webView);
         // "pages" renders stored or fetched HTML with a header; "web" loads a URL and hides the
         // header; any other name loads only the blank page.
         if (getResourceName() != null && getResourceName().equalsIgnoreCase("pages")) {
@@ -264,17 +263,17 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         }
     }
 
-    private void seClientWithProgressBar(WebView webView) {
+    private void setClientWithProgressBar(WebView webView) {
         webView.setWebChromeClient(new WebChromeClient() {
 
             // These untagged openFileChooser overloads are not overrides; all store the
-            // single-file callback and use request code 1.
+            // single-file callback and use FILECHOOSER_RESULTCODE.
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
                 MainActivity.mUM = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), MainActivity.FILECHOOSER_RESULTCODE);
             }
 
             public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
@@ -282,7 +281,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                getActivity().startActivityForResult(Intent.createChooser(i, "File Browser"), 1);
+                getActivity().startActivityForResult(Intent.createChooser(i, "File Browser"), MainActivity.FILECHOOSER_RESULTCODE);
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
@@ -290,7 +289,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+                getActivity().startActivityForResult(Intent.createChooser(i, "File Chooser"), MainActivity.FILECHOOSER_RESULTCODE);
             }
 
             @Override
@@ -365,9 +364,9 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
         chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
-        // Started on the activity with request code 1, so the result reaches MainActivity, not
-        // this fragment.
-        getActivity().startActivityForResult(chooserIntent, 1);
+        // Started on the activity with FILECHOOSER_RESULTCODE, so the result reaches MainActivity,
+        // not this fragment.
+        getActivity().startActivityForResult(chooserIntent, MainActivity.FILECHOOSER_RESULTCODE);
     }
 
     private File createImageFile() throws IOException {
@@ -376,8 +375,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "img_" + timeStamp + "_";
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return imageFile;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     private void loadWebFromUrl() {

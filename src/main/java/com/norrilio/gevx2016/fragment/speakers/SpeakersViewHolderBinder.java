@@ -33,8 +33,8 @@ public class SpeakersViewHolderBinder implements ViewHolderBinder {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The fragment's listener gets the speaker and its position; any other listener
-                // gets onItemClicked. A null listener fails the instanceof check and throws at
-                // line 435.
+                // gets onItemClicked. A null listener fails the instanceof check and throws on the
+                // onItemClicked call.
                 if (baseItemClickListener instanceof SpeakersListViewFragment.SpeakerListAdapter.OnItemClickListener) {
                     SpeakersListViewFragment.SpeakerListAdapter.OnItemClickListener onItemClickListener = (SpeakersListViewFragment.SpeakerListAdapter.OnItemClickListener) baseItemClickListener;
                     if (onItemClickListener != null) {
@@ -80,7 +80,7 @@ public class SpeakersViewHolderBinder implements ViewHolderBinder {
                 }
             });
         }
-        holder.tvName.setText(String.format("%s %s", new Object[]{speaker.firstName, speaker.lastName}));
+        holder.tvName.setText(String.format("%s %s", speaker.firstName, speaker.lastName));
         holder.tvJobTitle.setText(speaker.jobTitle);
         holder.tvCompany.setText(speaker.company);
     }

@@ -31,7 +31,7 @@ public class CalendarHelper {
     /**
      * Opens the system insert screen, which is filled in with only the session start time.
      */
-    public static void requesetCalendarEventIntent(Context context, Session session) {
+    public static void requestCalendarEventIntent(Context context, Session session) {
         Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setData(CalendarContract.Events.CONTENT_URI);
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, session.startTime.getTime());

@@ -166,7 +166,7 @@ public class PubNubManager {
                         // event start date.
                         String startDate = ThemeManager.getInstance().getEventConfig(context).getStartDate();
                         Date date = DateUtils.convertStringToDate(startDate);
-                        start = DateUtils.getLastWeekTimestampe(date);
+                        start = DateUtils.getLastWeekTimestamp(date);
                         String timeStampString = start + "";
                         timeStampString = String.format("%-17s", timeStampString).replace(' ', '0');
                         start = Long.valueOf(timeStampString);

@@ -45,7 +45,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
 
                 // Only notifications newer than the value derived from the event start date are
                 // returned.
-                Long lastNoti = DateUtils.getLastWeekTimestampe(startDateDate);
+                Long lastNoti = DateUtils.getLastWeekTimestamp(startDateDate);
 
                 for(NotificationItem notification: localNotifications) {
 

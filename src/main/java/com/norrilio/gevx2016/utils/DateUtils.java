@@ -56,7 +56,7 @@ public class DateUtils {
         return new GregorianCalendar(TimeZone.getTimeZone("UTC"));
     }
 
-    public static long getLastWeekTimestampe(Date startDate) {
+    public static long getLastWeekTimestamp(Date startDate) {
         Calendar ret = CalendarInstanceProvider.newCalendarInstanceUtc();
         ret.setTime(startDate);
         // Moves back seven calendar days in UTC, so daylight-saving shifts do not change the

@@ -290,7 +290,7 @@ public class SessionItemsRepositoryImpl implements SessionRepository {
     public void updateSessionBookmarks(String eventId, final UpdateBookmarksResponseCallback updateBookmarksResponseCallback) {
         mSessionServiceApi.requestBookmarks(eventId, new SessionServiceApi.BookmarksCallback<List<BookmarkResponse>>() {
             @Override
-            public void onSucess(List<BookmarkResponse> bookmarkResponses) {
+            public void onSuccess(List<BookmarkResponse> bookmarkResponses) {
                 // An empty or null server list, or no stored listing, leaves local bookmarks
                 // untouched but still reports onUpdated.
                 List<Session> sessions = SessionItemsPersistenceEndpoint.loadPersistedSessionItems();

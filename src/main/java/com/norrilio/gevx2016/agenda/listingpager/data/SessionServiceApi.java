@@ -55,7 +55,7 @@ public interface SessionServiceApi {
         /**
          * The list may be null when the server returns an empty body.
          */
-        void onSucess(List<BookmarkResponse> bookmarkResponses);
+        void onSuccess(List<BookmarkResponse> bookmarkResponses);
 
         void onFailed();
     }

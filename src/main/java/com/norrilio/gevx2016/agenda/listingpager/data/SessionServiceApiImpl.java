@@ -159,7 +159,7 @@ public class SessionServiceApiImpl implements SessionServiceApi {
             public void onResponse(Call<List<BookmarkResponse>> call, Response<List<BookmarkResponse>> response) {
                 // A success response may carry a null body, which is passed through as is.
                 if (response.isSuccess()) {
-                    bookmarksResponse.onSucess(response.body());
+                    bookmarksResponse.onSuccess(response.body());
 
                 } else {
                     bookmarksResponse.onFailed();

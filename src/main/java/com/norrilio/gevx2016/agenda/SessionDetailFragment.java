@@ -142,7 +142,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     @Inject
     PeopleRepository peopleRepository;
 
-    private boolean mIsNotiffyDataSetChangedCalled;
+    private boolean mIsNotifyDataSetChangedCalled;
     private CalendarHelper.CalendarAddCallback calendarAddCallback = new CalendarHelper.CalendarAddCallback() {
         @Override
         public void onAdded(String calendarEventId) {
@@ -359,10 +359,10 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         }
         // Forces a single refresh the first time visibility changes after the adapter exists. The
         // flag is also set by showSpeakerWithGroupItems.
-        if (!mIsNotiffyDataSetChangedCalled) {
+        if (!mIsNotifyDataSetChangedCalled) {
             if (null != adapter) {
                 adapter.notifyDataSetChanged();
-                mIsNotiffyDataSetChangedCalled = true;
+                mIsNotifyDataSetChangedCalled = true;
             }
         }
     }
@@ -645,7 +645,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
             public void run() {
                 adapter.updateAdapter(speakerWithGroups);
                 adapter.notifyDataSetChanged();
-                mIsNotiffyDataSetChangedCalled = true;
+                mIsNotifyDataSetChangedCalled = true;
             }
         });
 

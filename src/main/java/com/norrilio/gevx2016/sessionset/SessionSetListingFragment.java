@@ -42,7 +42,7 @@ public class SessionSetListingFragment extends BaseFragment implements SessionSe
 
     private RecyclerView recyclerView;
     private TextView headerText;
-    private boolean mIsNotiffyDataSetChangedCalled;
+    private boolean mIsNotifyDataSetChangedCalled;
 
     private SessionSetListingPresenter sessionSetListingPresenter;
 
@@ -98,9 +98,9 @@ public class SessionSetListingFragment extends BaseFragment implements SessionSe
         super.setMenuVisibility(menuVisible);
         if (menuVisible) {
             // We only want to update the list once, the first time it's shown
-            if (!mIsNotiffyDataSetChangedCalled && adapter != null) {
+            if (!mIsNotifyDataSetChangedCalled && adapter != null) {
                 adapter.notifyDataSetChanged();
-                mIsNotiffyDataSetChangedCalled = true;
+                mIsNotifyDataSetChangedCalled = true;
             }
         }
     }
@@ -155,7 +155,7 @@ public class SessionSetListingFragment extends BaseFragment implements SessionSe
                 @Override
                 public void run() {
                     adapter.notifyDataSetChanged();
-                    mIsNotiffyDataSetChangedCalled = true;
+                    mIsNotifyDataSetChangedCalled = true;
                 }
             });
         }

@@ -288,7 +288,7 @@ public class AgendaListingFragment extends BaseContainerFragment {
 
                 if (mSessionSetId != null) {
 
-                    if (!mSessionSetId.equalsIgnoreCase("ID_SESSION_SET_ITEM_ALL")) {
+                    if (!mSessionSetId.equalsIgnoreCase(AgendaFragementTab.ID_SESSION_SET_ITEM_ALL)) {
                         // do the filtering here, based on sessionSetId flag
                         List<Session> filteredSessions = SessionSetFilter.filterSessions(mSessionSetId, latestAgendaGroup.getSessions());
                         List<Session> sessions = filter(filteredSessions, mViewType);

@@ -1,6 +1,7 @@
 package com.norrilio.gevx2016.sessionset.helper;
 
 import com.norrilio.gevx2016.Config;
+import com.norrilio.gevx2016.agenda.AgendaFragementTab;
 import com.norrilio.gevx2016.sessionset.entity.SessionSet;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class AllSessionItemSetProvider {
     public static void appendAllSessionSetInstance(List<SessionSet> sessionSetList, int order) {
         SessionSet allSessionSetItem = new SessionSet();
         allSessionSetItem.setName(Config.Session.getSessionConfig("aseanstom").sessionSetTitle);
-        allSessionSetItem.setId("ID_SESSION_SET_ITEM_ALL");
+        allSessionSetItem.setId(AgendaFragementTab.ID_SESSION_SET_ITEM_ALL);
         // Set the order
         int maxOrder = 0;
         // An empty list leaves maxOrder at 0, and orders below 0 never lower it.

@@ -456,7 +456,6 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         // Stored even when not added, so later bookmark toggles work on the latest session.
         mSession = session;
         if (isAdded()) {
-            new CalendarHelper();
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

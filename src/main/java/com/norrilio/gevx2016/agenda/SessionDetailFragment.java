@@ -190,11 +190,11 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
      * and then a forced load.
      */
     public static Fragment newInstance(String id) {
-        SessionDetailFragment newSessionDetailFragment = new SessionDetailFragment();
-        Bundle newBundle = new Bundle();
-        newBundle.putString(KEY_SESSION_ID, id);
-        newSessionDetailFragment.setArguments(newBundle);
-        return newSessionDetailFragment;
+        SessionDetailFragment sessionDetailFragment = new SessionDetailFragment();
+        Bundle args = new Bundle();
+        args.putString(KEY_SESSION_ID, id);
+        sessionDetailFragment.setArguments(args);
+        return sessionDetailFragment;
     }
 
     public void fromSpeaker(boolean isFromSpeaker) {
@@ -259,11 +259,11 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
             }
 
             @Override
-            public void onItemClick(Speaker SpeakerWithGroup, int position) {
+            public void onItemClick(Speaker speaker, int position) {
                 // A listener from the host activity takes priority. Otherwise the fragment
                 // navigates itself inside the root container fragment.
                 if (speakerItemClickedListener != null) {
-                    speakerItemClickedListener.onSpeakerItemClicked(SpeakerWithGroup);
+                    speakerItemClickedListener.onSpeakerItemClicked(speaker);
                 } else {
                     Fragment rootFragment = getRootFragment(getParentFragment());
                     if (rootFragment instanceof BaseContainerFragment) {
@@ -278,7 +278,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
                         }
 
                         containerFragment.replaceFragment(SpeakersDetailPagerFragment.newInstance(
-                                exSpeakers, SpeakerWithGroup
+                                exSpeakers, speaker
                         ), true);
                     }
                 }
@@ -713,7 +713,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     }
 
     public interface SpeakerItemClickedListener extends BaseItemClickListener {
-        void onSpeakerItemClicked(Speaker SpeakerWithGroup);
+        void onSpeakerItemClicked(Speaker speaker);
 
     }
 

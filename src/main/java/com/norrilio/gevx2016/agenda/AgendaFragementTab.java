@@ -183,13 +183,13 @@ public class AgendaFragementTab extends BaseContainerFragment implements Analyti
     }
 
     /**
-     * The list is copied into sessions, so later changes to mData do not reach the pager. A null
-     * or empty mData leaves sessions empty and inflateDetailFragment then throws.
+     * The list is copied into sessions, so later changes to sessionList do not reach the pager. A null
+     * or empty sessionList leaves sessions empty and inflateDetailFragment then throws.
      */
-    public void moveSessionDetail(List<Session> mData, int index) {
+    public void moveSessionDetail(List<Session> sessionList, int index) {
         sessions.clear();
-        if (mData != null && mData.size() > 0) {
-            sessions.addAll(mData);
+        if (sessionList != null && sessionList.size() > 0) {
+            sessions.addAll(sessionList);
         }
         pageIndex = index;
         inflateDetailFragment();

@@ -198,9 +198,9 @@ public class AgendaListingFragment extends BaseContainerFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         Bitmap bm = BitmapFactory.decodeResource(view.getContext().getResources(), R.mipmap.placeholder);
-        Bitmap mDefaultUserProfile = BitmapMaskingUtils.applyColor(bm, "#AAAAAA", PorterDuff.Mode.DST_OVER);
+        Bitmap defaultUserProfile = BitmapMaskingUtils.applyColor(bm, "#AAAAAA", PorterDuff.Mode.DST_OVER);
 
-        ListingConfig listingConfig = new ListingConfig(mDefaultUserProfile);
+        ListingConfig listingConfig = new ListingConfig(defaultUserProfile);
         // The session config is looked up under the same fixed key used for the footer link.
         listingConfig.setAlternateColors(Config.Session.getSessionConfig("aseanstom").alternateSessionItemColoring);
 

@@ -95,10 +95,10 @@ public class AgendaSearchListingFragment extends BaseContainerFragment {
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     Bitmap bitmap = BitmapFactory.decodeResource(view.getContext().getResources(), R.mipmap.placeholder);
-    Bitmap mDefaultUserProfile = BitmapMaskingUtils.applyColor(bitmap, "#AAAAAA", PorterDuff.Mode.DST_OVER);
+    Bitmap defaultUserProfile = BitmapMaskingUtils.applyColor(bitmap, "#AAAAAA", PorterDuff.Mode.DST_OVER);
 
     // Create adapter and listener.
-    ListingConfig config = new ListingConfig(mDefaultUserProfile);
+    ListingConfig config = new ListingConfig(defaultUserProfile);
     // Marks the shared session adapter as being used from search, so it can render rows for this
     // screen.
     config.setFromSearch(true);

@@ -32,18 +32,18 @@ public class MyScheduleActivity extends BaseActivity implements AgendaListingPag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_schedule);
 
-        View mToolBar = findViewById(R.id.toolbar);
+        View toolbar = findViewById(R.id.toolbar);
         TextView header = (TextView) findViewById(R.id.my_schedule_header);
         Button back = (Button) findViewById(R.id.btn_back);
 
         // A custom toolbar flips the palette: a white background with primary-colored text,
         // instead of a primary background with white text.
         if(Config.Toolbar.isCustomToolbar()){
-            ThemeManager.getInstance().applyBGColorToView(mToolBar, ThemeManager.ThemeColor.White);
+            ThemeManager.getInstance().applyBGColorToView(toolbar, ThemeManager.ThemeColor.White);
             ThemeManager.getInstance().applyBGColorToView(header, ThemeManager.ThemeColor.White);
             ThemeManager.getInstance().applyTextColor(header, ThemeManager.ThemeColor.Primary);
         } else {
-            ThemeManager.getInstance().applyBGColorToView(mToolBar, ThemeManager.ThemeColor.Primary);
+            ThemeManager.getInstance().applyBGColorToView(toolbar, ThemeManager.ThemeColor.Primary);
             ThemeManager.getInstance().applyBGColorToView(header, ThemeManager.ThemeColor.Primary);
             ThemeManager.getInstance().applyTextColor(header, ThemeManager.ThemeColor.White);
         }

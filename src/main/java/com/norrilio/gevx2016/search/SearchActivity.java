@@ -69,11 +69,11 @@ public class SearchActivity extends BaseActivity implements SearchableFragment.S
      * to decode the item.
      */
     @Override
-    public void onItemClicked(Searchable mSearchable) {
+    public void onItemClicked(Searchable searchable) {
         Intent intent = new Intent(this,SearchDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_SEARCHABLE,mSearchable.serializedJson());
-        bundle.putInt(KEY_SEARCHABLE_TYPE,mSearchable.getItemViewType());
+        bundle.putString(KEY_SEARCHABLE,searchable.serializedJson());
+        bundle.putInt(KEY_SEARCHABLE_TYPE,searchable.getItemViewType());
         intent.putExtras(bundle);
         startActivity(intent);
     }

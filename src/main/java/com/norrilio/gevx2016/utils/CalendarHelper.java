@@ -80,15 +80,15 @@ public class CalendarHelper {
             }
 
             ContentValues values = new ContentValues();
-            Calendar mCalendar = new GregorianCalendar();
+            Calendar calendar = new GregorianCalendar();
 
-            TimeZone mTimeZone = mCalendar.getTimeZone();
+            TimeZone timeZone = calendar.getTimeZone();
 
 
             values.put(CalendarContract.Events.DTSTART, session.getLocalStartDate().getTime());
             values.put(CalendarContract.Events.DTEND, session.getLocalEndDate().getTime());
             // The event uses the device's default time zone.
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, mTimeZone.getID());
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
             values.put(CalendarContract.Events.TITLE, String.format("%s: %s", context.getString(R.string.app_name), session.title));
             // The event always goes into the first calendar the query returned.
             values.put(CalendarContract.Events.CALENDAR_ID, calIds[0]);

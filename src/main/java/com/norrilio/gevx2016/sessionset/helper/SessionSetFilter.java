@@ -15,7 +15,7 @@ public class SessionSetFilter {
     /**
      * Matching ignores case, so "abc" and "ABC" select the same sessions.
      */
-    public static List<Session> filterSessions(String mSessionSetId, List<Session> sessions) {
+    public static List<Session> filterSessions(String sessionSetId, List<Session> sessions) {
         List<Session> newSessionList = new ArrayList<>();
         for (Session session : sessions) {
             // Sessions with an empty set list are skipped rather than failing.
@@ -23,7 +23,7 @@ public class SessionSetFilter {
                 for (String id : session.getSessionSets()) {
                     // The break stops after the first matching id, so each session is added at
                     // most once.
-                    if (id.equalsIgnoreCase(mSessionSetId) && !newSessionList.contains(session)) {
+                    if (id.equalsIgnoreCase(sessionSetId) && !newSessionList.contains(session)) {
                         newSessionList.add(session);
                         break;
                     }

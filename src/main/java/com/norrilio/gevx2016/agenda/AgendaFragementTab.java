@@ -183,8 +183,8 @@ public class AgendaFragementTab extends BaseContainerFragment implements Analyti
     }
 
     /**
-     * The list is copied into sessions, so later changes to sessionList do not reach the pager. A null
-     * or empty sessionList leaves sessions empty and inflateDetailFragment then throws.
+     * The list is copied into sessions, so later changes to sessionList do not reach the pager. A
+     * null or empty sessionList leaves sessions empty and inflateDetailFragment then throws.
      */
     public void moveSessionDetail(List<Session> sessionList, int index) {
         sessions.clear();

@@ -217,18 +217,18 @@ public class AgendaListingFragment extends BaseContainerFragment {
             public void onItemClick(Session selectedSession, int position) {
                 if (selectedSession != null && selectedSession.linkable) {
                     // collect the shown linkable sessions and find the selected one's position among them
-                    int sessionId = 0;
+                    int selectedIndex = 0;
                     List<Session> linkableList = new CopyOnWriteArrayList<>();
                     for (Session session : adapter.getSessions()) {
                         if (session != null && session.linkable) {
                             // The index is taken before the add, so size() at that moment is the
                             // position the session will have.
                             if (Utils.equals(selectedSession.id, session.id))
-                                sessionId = linkableList.size();
+                                selectedIndex = linkableList.size();
                             linkableList.add(session);
                         }
                     }
-                    getAgendaPagerFragment().moveSessionDetail(linkableList, sessionId);
+                    getAgendaPagerFragment().moveSessionDetail(linkableList, selectedIndex);
 
                     AnalyticsTrackerUtil.sendScreenViewReport(mTracker, SessionDetailFragment.class.getSimpleName(),
                             selectedSession.name);

@@ -133,7 +133,7 @@ public class AgendaSearchListingFragment extends BaseContainerFragment {
       }
 
       @Override
-      public void onItemClicked(Searchable speaker) {
+      public void onItemClicked(Searchable item) {
 
       }
 

@@ -44,13 +44,13 @@ public class SearchActivity extends BaseActivity implements SearchableFragment.S
     }
 
     /**
-     * When b is true, the replacement goes on the back stack so Back returns to the previous
-     * fragment.
+     * When addToBackStack is true, the replacement goes on the back stack so Back returns to the
+     * previous fragment.
      */
-    public void replaceFragment(Fragment fragment, boolean b) {
+    public void replaceFragment(Fragment fragment, boolean addToBackStack) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        if (b)
+        if (addToBackStack)
             transaction.addToBackStack(null);
         transaction.replace(R.id.container, fragment);
         transaction.commit();

@@ -25,8 +25,8 @@ public class SearchPresenter implements SearchContract.UserActionListener {
     public void performQuery(String query) {
         mSearchRepository.getSearchableItems(query, new SearchRepository.LoadSearchableItemsCallback() {
             @Override
-            public void onSearchItemsLoaded(List<Searchable> notes) {
-                mSearchResultsView.showSearchResults(notes);
+            public void onSearchItemsLoaded(List<Searchable> searchableItems) {
+                mSearchResultsView.showSearchResults(searchableItems);
             }
 
         });
@@ -40,16 +40,16 @@ public class SearchPresenter implements SearchContract.UserActionListener {
     public void submitQuery(String query) {
         mSearchRepository.getSearchableItems(query, new SearchRepository.LoadSearchableItemsCallback() {
             @Override
-            public void onSearchItemsLoaded(List<Searchable> notes) {
-                mSearchResultsView.showSearchResults(notes);
+            public void onSearchItemsLoaded(List<Searchable> searchableItems) {
+                mSearchResultsView.showSearchResults(searchableItems);
             }
 
         });
     }
 
     @Override
-    public void showItemDetail(Searchable searchableItemId) {
-        mSearchResultsView.moveToSearchableItemDetail(searchableItemId);
+    public void showItemDetail(Searchable searchableItem) {
+        mSearchResultsView.moveToSearchableItemDetail(searchableItem);
     }
 
     @Override

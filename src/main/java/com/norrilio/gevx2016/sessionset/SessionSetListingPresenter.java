@@ -41,14 +41,14 @@ public class SessionSetListingPresenter implements SessionSetListingContract.Use
                     public void onSessionSetItemsLoaded(List<Session> sessions) {
                         // This is not a copy, just the same list the repository returned. The view
                         // sorts it in place.
-                        List<SessionSet> sessionSetListCopy = sessionSets;
+                        List<SessionSet> sessionSetList = sessionSets;
                         // A null result is shown as an empty list, so showSessionSet never
                         // receives null.
-                        if (sessionSetListCopy == null) {
-                            sessionSetListCopy = new ArrayList<>();
+                        if (sessionSetList == null) {
+                            sessionSetList = new ArrayList<>();
                         }
-                        AllSessionItemSetProvider.appendAllSessionSetInstance(sessionSetListCopy, sessionSetListCopy.size());
-                        sessionSetListingView.showSessionSet(sessionSetListCopy);
+                        AllSessionItemSetProvider.appendAllSessionSetInstance(sessionSetList, sessionSetList.size());
+                        sessionSetListingView.showSessionSet(sessionSetList);
                     }
                 });
             }

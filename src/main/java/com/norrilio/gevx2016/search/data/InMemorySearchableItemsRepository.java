@@ -42,10 +42,10 @@ public class InMemorySearchableItemsRepository implements SearchRepository {
         else {
             mSearchableItemsServiceApi.getFilteredSearchableItems(query, new SearchableItemsServiceApi.SearchableItemsServiceCallback<List<Searchable>>() {
                 @Override
-                public void onLoaded(List<Searchable> notes) {
+                public void onLoaded(List<Searchable> searchableItems) {
                     // The cache always holds the result of the latest completed query, overwriting
                     // any earlier one.
-                    mCachedSearchableItems = notes;
+                    mCachedSearchableItems = searchableItems;
                     callback.onSearchItemsLoaded(mCachedSearchableItems);
                 }
             });
@@ -58,10 +58,10 @@ public class InMemorySearchableItemsRepository implements SearchRepository {
 
         mSearchableItemsServiceApi.getFilteredSearchableItemsType(searchableType, new SearchableItemsServiceApi.SearchableItemsServiceCallback<List<? extends Searchable>>() {
             @Override
-            public void onLoaded(List<? extends Searchable> notes) {
+            public void onLoaded(List<? extends Searchable> searchableItems) {
                 // The unchecked cast only widens the element type for reading; adding to this list
                 // through mCachedSearchableItems could break its real element type.
-                mCachedSearchableItems = (List<Searchable>) notes;
+                mCachedSearchableItems = (List<Searchable>) searchableItems;
                 callback.onSearchItemsLoaded(mCachedSearchableItems);
             }
         });

@@ -72,8 +72,8 @@ public class SessionSetRepositoryImpl implements SessionSetRepository {
         mSessionSetItemsServiceApi.getSessions(eventId, sessionSetList,
                 new SessionSetItemsServiceApi.SessionSetItemsServiceCallback<List<Session>>() {
                     @Override
-                    public void onLoaded(List<Session> objects) {
-                        callback.onSessionSetItemsLoaded(objects);
+                    public void onLoaded(List<Session> sessions) {
+                        callback.onSessionSetItemsLoaded(sessions);
                     }
 
                     @Override

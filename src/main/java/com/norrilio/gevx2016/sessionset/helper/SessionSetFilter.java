@@ -16,21 +16,21 @@ public class SessionSetFilter {
      * Matching ignores case, so "abc" and "ABC" select the same sessions.
      */
     public static List<Session> filterSessions(String sessionSetId, List<Session> sessions) {
-        List<Session> newSessionList = new ArrayList<>();
+        List<Session> filteredSessions = new ArrayList<>();
         for (Session session : sessions) {
             // Sessions with an empty set list are skipped rather than failing.
             if(!ValidationUtil.isEmpty(session.getSessionSets())) {
                 for (String id : session.getSessionSets()) {
                     // The break stops after the first matching id, so each session is added at
                     // most once.
-                    if (id.equalsIgnoreCase(sessionSetId) && !newSessionList.contains(session)) {
-                        newSessionList.add(session);
+                    if (id.equalsIgnoreCase(sessionSetId) && !filteredSessions.contains(session)) {
+                        filteredSessions.add(session);
                         break;
                     }
                 }
             }
         }
 
-        return newSessionList;
+        return filteredSessions;
     }
 }

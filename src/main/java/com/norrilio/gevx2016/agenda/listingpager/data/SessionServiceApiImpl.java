@@ -153,22 +153,22 @@ public class SessionServiceApiImpl implements SessionServiceApi {
     }
 
     @Override
-    public void requestBookmarks(String eventId, final BookmarksCallback<List<BookmarkResponse>> bookmarksResponse) {
+    public void requestBookmarks(String eventId, final BookmarksCallback<List<BookmarkResponse>> bookmarksCallback) {
         mApiService.requestBookmarkedSessions(eventId).enqueue(new Callback<List<BookmarkResponse>>() {
             @Override
             public void onResponse(Call<List<BookmarkResponse>> call, Response<List<BookmarkResponse>> response) {
                 // A success response may carry a null body, which is passed through as is.
                 if (response.isSuccess()) {
-                    bookmarksResponse.onSuccess(response.body());
+                    bookmarksCallback.onSuccess(response.body());
 
                 } else {
-                    bookmarksResponse.onFailed();
+                    bookmarksCallback.onFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<List<BookmarkResponse>> call, Throwable t) {
-                bookmarksResponse.onFailed();
+                bookmarksCallback.onFailed();
             }
         });
     }

@@ -64,11 +64,8 @@ public class AgendaViewHolderBinder implements ViewHolderBinder {
 
                 }
             });
-            // This is the same list as recordList, so the "formatted" session is the same object
-            // as record.
-            final List<Session> formattedRecordsList = recordList;
-
-            Session formattedSessionForDisplay = formattedRecordsList.get(position);
+            // The same object as record.
+            Session formattedSessionForDisplay = recordList.get(position);
 
             handleVisibility(position, config, viewHolder, record);
 

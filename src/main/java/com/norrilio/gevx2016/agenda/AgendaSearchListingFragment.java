@@ -70,8 +70,7 @@ public class AgendaSearchListingFragment extends BaseContainerFragment {
   }
 
   public static AgendaSearchListingFragment newInstance() {
-    AgendaSearchListingFragment f = new AgendaSearchListingFragment();
-    return f;
+    return new AgendaSearchListingFragment();
   }
 
   @Override

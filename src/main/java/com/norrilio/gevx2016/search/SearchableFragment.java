@@ -103,7 +103,7 @@ public class SearchableFragment extends Fragment implements SearchContract.View 
         if (Config.Toolbar.isCustomToolbar()) {
             // The search plate is only repainted white when a custom toolbar is configured; the
             // themed primary colour below still applies to the whole SearchView.
-            View searchPlate = (View) mSearchView.findViewById(R.id.search_bar);
+            View searchPlate = mSearchView.findViewById(R.id.search_bar);
             searchPlate.setBackgroundColor(Color.WHITE);
         }
 

@@ -94,8 +94,7 @@ public class SearchableItemsServiceApiImpl implements SearchableItemsServiceApi{
 
     @Override
     public void getSearchableItem(final String searchableId, final SearchableItemsServiceCallback<Searchable> callback) {
-        Searchable note = SEARCHABLE_SERVICE_DATA.get(searchableId);
-        callback.onLoaded(note);
+        callback.onLoaded(SEARCHABLE_SERVICE_DATA.get(searchableId));
     }
 
     @Override

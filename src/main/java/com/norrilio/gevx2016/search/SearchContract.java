@@ -11,7 +11,7 @@ public interface SearchContract {
 
         void showSearchResults(List<Searchable> searchables);
 
-        void moveToSearchableItemDetail(Searchable searchableId);
+        void moveToSearchableItemDetail(Searchable searchableItem);
     }
 
     interface UserActionListener {
@@ -19,7 +19,7 @@ public interface SearchContract {
 
         void submitQuery(String query);
 
-        void showItemDetail(Searchable searchableItemId);
+        void showItemDetail(Searchable searchableItem);
 
         void backPressed();
 

@@ -21,7 +21,7 @@ public interface SessionSetRepository {
      */
     interface LoadSessionSetItemCallback<T> {
 
-        void onSessionSetItemsLoaded(T objects);
+        void onSessionSetItemsLoaded(T item);
 
         void onNotFound();
     }

@@ -49,7 +49,7 @@ public interface SessionServiceApi {
 
     void removeBookmark(String bookmarkId, BookmarkCallback bookmarkCallback);
 
-    void requestBookmarks(String eventId, BookmarksCallback<List<BookmarkResponse>> bookmarksResponse);
+    void requestBookmarks(String eventId, BookmarksCallback<List<BookmarkResponse>> bookmarksCallback);
 
     interface BookmarksCallback<T> {
         /**

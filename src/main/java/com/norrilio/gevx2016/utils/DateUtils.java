@@ -66,12 +66,12 @@ public class DateUtils {
     }
 
     /**
-     * A negative i moves the date backwards.
+     * A negative days moves the date backwards.
      */
-    public static long addDays(Date startDate, int i) {
+    public static long addDays(Date startDate, int days) {
         Calendar ret = CalendarInstanceProvider.newCalendarInstanceUtc();
         ret.setTime(startDate);
-        ret.add(Calendar.DAY_OF_MONTH, i);
+        ret.add(Calendar.DAY_OF_MONTH, days);
         return ret.getTimeInMillis();
     }
 

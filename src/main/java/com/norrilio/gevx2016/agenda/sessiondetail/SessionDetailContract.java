@@ -13,7 +13,7 @@ public interface SessionDetailContract {
     interface View {
         void showSessionBanner(String url);
 
-        void showSessionInfo(Session s);
+        void showSessionInfo(Session session);
 
         void showSpeakerWithGroupItems(List<SpeakerWithGroup> items);
 

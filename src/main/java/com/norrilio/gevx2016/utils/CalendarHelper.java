@@ -131,7 +131,6 @@ public class CalendarHelper {
             calendarCallback.onPermissionNeeded(PrefsWrapper.getsInstance().shouldAskForPermissionInternalHandling());
         } else {
             ContentResolver cr = context.getContentResolver();
-            ContentValues values = new ContentValues();
 
             Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, bookmarkResponse.getCalendarEventId());
             int rows = cr.delete(deleteUri, null, null);

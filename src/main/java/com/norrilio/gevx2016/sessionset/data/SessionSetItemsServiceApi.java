@@ -21,7 +21,7 @@ public interface SessionSetItemsServiceApi {
                                     SessionSetItemsServiceCallback<List<SessionSet>> callback);
 
     /**
-     * sessionSets is accepted here but the shown implementation does not use it.
+     * sessionSets is accepted here but SessionSetItemsServiceApiImpl does not use it.
      */
     void getSessions(String eventId, List<SessionSet> sessionSets,
                      SessionSetItemsServiceCallback<List<Session>> callback);

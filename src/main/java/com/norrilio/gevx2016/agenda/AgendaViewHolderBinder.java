@@ -162,14 +162,14 @@ public class AgendaViewHolderBinder implements ViewHolderBinder {
 
         // The title is given entry 0's text highlight here; non-banner rows later overwrite it
         // with the alternating entry, so this only persists for banner rows.
-        Spannable wordtoSpan = new SpannableString(record.title.toUpperCase());
+        Spannable titleSpan = new SpannableString(record.title.toUpperCase());
         Config.Session.SessionConfig.SessionItemColoringConfig coloringConfig
                 = Config.Session.getSessionConfig("aseanstom").getSessionItemColoringConfig(ThemeManager.getInstance()).get(0);
         // The span length comes from the untransformed title, which assumes toUpperCase keeps the
         // length the same.
-        wordtoSpan.setSpan(new BackgroundColorSpan(coloringConfig.backgroundTextColor),
+        titleSpan.setSpan(new BackgroundColorSpan(coloringConfig.backgroundTextColor),
                 0, record.title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.tvTitle.setText(wordtoSpan);
+        viewHolder.tvTitle.setText(titleSpan);
     }
 
     /**
@@ -212,10 +212,10 @@ public class AgendaViewHolderBinder implements ViewHolderBinder {
                                          String recordText, Config.Session.SessionConfig.SessionItemColoringConfig coloringConfig) {
         viewHolder.llMain.setBackgroundColor(coloringConfig.backgroundViewColor);
 
-        Spannable wordtoSpan = new SpannableString(recordText.toUpperCase());
-        wordtoSpan.setSpan(new BackgroundColorSpan(coloringConfig.backgroundTextColor),
+        Spannable titleSpan = new SpannableString(recordText.toUpperCase());
+        titleSpan.setSpan(new BackgroundColorSpan(coloringConfig.backgroundTextColor),
                 0, recordText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.tvTitle.setText(wordtoSpan);
+        viewHolder.tvTitle.setText(titleSpan);
         viewHolder.tvTitle.setTextColor(coloringConfig.foregroundTitleTextColor);
         viewHolder.tvDayAndMonth.setTextColor(coloringConfig.foregroundDetailTextColor);
         Log.d("COLOR_DEBUG", "handleAlternatingColors: foreground: " + coloringConfig.foregroundDetailTextColorString);

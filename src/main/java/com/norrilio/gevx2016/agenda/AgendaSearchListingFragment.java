@@ -70,8 +70,7 @@ public class AgendaSearchListingFragment extends BaseContainerFragment {
   }
 
   public static AgendaSearchListingFragment newInstance() {
-    AgendaSearchListingFragment f = new AgendaSearchListingFragment();
-    return f;
+    return new AgendaSearchListingFragment();
   }
 
   @Override
@@ -95,10 +94,10 @@ public class AgendaSearchListingFragment extends BaseContainerFragment {
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     Bitmap bitmap = BitmapFactory.decodeResource(view.getContext().getResources(), R.mipmap.placeholder);
-    Bitmap mDefaultUserProfile = BitmapMaskingUtils.applyColor(bitmap, "#AAAAAA", PorterDuff.Mode.DST_OVER);
+    Bitmap defaultUserProfile = BitmapMaskingUtils.applyColor(bitmap, "#AAAAAA", PorterDuff.Mode.DST_OVER);
 
     // Create adapter and listener.
-    ListingConfig config = new ListingConfig(mDefaultUserProfile);
+    ListingConfig config = new ListingConfig(defaultUserProfile);
     // Marks the shared session adapter as being used from search, so it can render rows for this
     // screen.
     config.setFromSearch(true);
@@ -133,7 +132,7 @@ public class AgendaSearchListingFragment extends BaseContainerFragment {
       }
 
       @Override
-      public void onItemClicked(Searchable speaker) {
+      public void onItemClicked(Searchable item) {
 
       }
 

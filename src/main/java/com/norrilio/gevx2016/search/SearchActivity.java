@@ -44,13 +44,13 @@ public class SearchActivity extends BaseActivity implements SearchableFragment.S
     }
 
     /**
-     * When b is true, the replacement goes on the back stack so Back returns to the previous
-     * fragment.
+     * When addToBackStack is true, the replacement goes on the back stack so Back returns to the
+     * previous fragment.
      */
-    public void replaceFragment(Fragment fragment, boolean b) {
+    public void replaceFragment(Fragment fragment, boolean addToBackStack) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        if (b)
+        if (addToBackStack)
             transaction.addToBackStack(null);
         transaction.replace(R.id.container, fragment);
         transaction.commit();
@@ -69,11 +69,11 @@ public class SearchActivity extends BaseActivity implements SearchableFragment.S
      * to decode the item.
      */
     @Override
-    public void onItemClicked(Searchable mSearchable) {
+    public void onItemClicked(Searchable searchable) {
         Intent intent = new Intent(this,SearchDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_SEARCHABLE,mSearchable.serializedJson());
-        bundle.putInt(KEY_SEARCHABLE_TYPE,mSearchable.getItemViewType());
+        bundle.putString(KEY_SEARCHABLE,searchable.serializedJson());
+        bundle.putInt(KEY_SEARCHABLE_TYPE,searchable.getItemViewType());
         intent.putExtras(bundle);
         startActivity(intent);
     }

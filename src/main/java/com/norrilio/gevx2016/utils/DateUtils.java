@@ -56,7 +56,7 @@ public class DateUtils {
         return new GregorianCalendar(TimeZone.getTimeZone("UTC"));
     }
 
-    public static long getLastWeekTimestampe(Date startDate) {
+    public static long getLastWeekTimestamp(Date startDate) {
         Calendar ret = CalendarInstanceProvider.newCalendarInstanceUtc();
         ret.setTime(startDate);
         // Moves back seven calendar days in UTC, so daylight-saving shifts do not change the
@@ -66,12 +66,12 @@ public class DateUtils {
     }
 
     /**
-     * A negative i moves the date backwards.
+     * A negative days moves the date backwards.
      */
-    public static long addDays(Date startDate, int i) {
+    public static long addDays(Date startDate, int days) {
         Calendar ret = CalendarInstanceProvider.newCalendarInstanceUtc();
         ret.setTime(startDate);
-        ret.add(Calendar.DAY_OF_MONTH, i);
+        ret.add(Calendar.DAY_OF_MONTH, days);
         return ret.getTimeInMillis();
     }
 

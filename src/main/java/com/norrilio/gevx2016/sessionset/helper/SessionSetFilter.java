@@ -15,22 +15,22 @@ public class SessionSetFilter {
     /**
      * Matching ignores case, so "abc" and "ABC" select the same sessions.
      */
-    public static List<Session> filterSessions(String mSessionSetId, List<Session> sessions) {
-        List<Session> newSessionList = new ArrayList<>();
+    public static List<Session> filterSessions(String sessionSetId, List<Session> sessions) {
+        List<Session> filteredSessions = new ArrayList<>();
         for (Session session : sessions) {
             // Sessions with an empty set list are skipped rather than failing.
             if(!ValidationUtil.isEmpty(session.getSessionSets())) {
                 for (String id : session.getSessionSets()) {
                     // The break stops after the first matching id, so each session is added at
                     // most once.
-                    if (id.equalsIgnoreCase(mSessionSetId) && !newSessionList.contains(session)) {
-                        newSessionList.add(session);
+                    if (id.equalsIgnoreCase(sessionSetId) && !filteredSessions.contains(session)) {
+                        filteredSessions.add(session);
                         break;
                     }
                 }
             }
         }
 
-        return newSessionList;
+        return filteredSessions;
     }
 }

@@ -49,13 +49,13 @@ public interface SessionServiceApi {
 
     void removeBookmark(String bookmarkId, BookmarkCallback bookmarkCallback);
 
-    void requestBookmarks(String eventId, BookmarksCallback<List<BookmarkResponse>> bookmarksResponse);
+    void requestBookmarks(String eventId, BookmarksCallback<List<BookmarkResponse>> bookmarksCallback);
 
     interface BookmarksCallback<T> {
         /**
          * The list may be null when the server returns an empty body.
          */
-        void onSucess(List<BookmarkResponse> bookmarkResponses);
+        void onSuccess(List<BookmarkResponse> bookmarkResponses);
 
         void onFailed();
     }

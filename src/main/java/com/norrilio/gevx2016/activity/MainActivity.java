@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * recreated.
      */
     static WebView mWebView;
-    public static ValueCallback<Uri> mUM;
+    public static ValueCallback<Uri> mFileChooserCallback;
     public static ValueCallback mUploadMessage;
     /**
      * FILECHOOSER_RESULTCODE and FCR are both 1. onActivityResult only checks
@@ -115,8 +115,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public static ValueCallback<Uri[]> uploadMessage;
     public final static int FCR = 1;
-    public static ValueCallback<Uri[]> mUMA;
-    public static String mCM;
+    public static ValueCallback<Uri[]> mFilePathCallback;
+    public static String mCameraPhotoPath;
     public static final int REQUEST_SELECT_FILE = 1000;
 
 
@@ -436,22 +436,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
 
-        // From API 21 the WebView chooser expects a Uri array (mUMA). Older levels use the
-        // single-Uri callback (mUM).
+        // From API 21 the WebView chooser expects a Uri array (mFilePathCallback). Older levels use the
+        // single-Uri callback (mFileChooserCallback).
         if(Build.VERSION.SDK_INT >= 21){
             Uri[] results = null;
             //Check if response is positive
             if(resultCode== RESULT_OK){
                 if(requestCode== FILECHOOSER_RESULTCODE){
-                    if(null == mUMA){
+                    if(null == mFilePathCallback){
                         return;
                     }
                     // When there is no returned data, the chooser was a camera capture, so the
-                    // path saved in mCM is returned instead.
+                    // path saved in mCameraPhotoPath is returned instead.
                     if (data == null || data.getDataString() == null) {
                         //Capture Photo if no image available
-                        if(mCM != null){
-                            results = new Uri[]{Uri.parse(mCM)};
+                        if(mCameraPhotoPath != null){
+                            results = new Uri[]{Uri.parse(mCameraPhotoPath)};
                         }
                     }else{
                         String dataString = data.getDataString();
@@ -463,17 +463,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
             // The callback is always answered, even with null on cancel, and then cleared.
             // Otherwise the WebView will not open another chooser.
-            if(mUMA != null) {
-                mUMA.onReceiveValue(results);
-                mUMA = null;
+            if(mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(results);
+                mFilePathCallback = null;
             }
         }else{
-            if(requestCode != FILECHOOSER_RESULTCODE || mUM == null){
+            if(requestCode != FILECHOOSER_RESULTCODE || mFileChooserCallback == null){
                 return;
             }
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
-            mUM.onReceiveValue(result);
-            mUM = null;
+            mFileChooserCallback.onReceiveValue(result);
+            mFileChooserCallback = null;
         }
     }
 

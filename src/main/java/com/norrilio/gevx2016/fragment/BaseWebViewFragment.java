@@ -169,9 +169,9 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(getActivity(), "Unable to perform upload", Toast.LENGTH_SHORT).show();
                         // Completes the pending file callback, so the page's file input works again.
-                        if (MainActivity.mUMA != null) {
-                            MainActivity.mUMA.onReceiveValue(null);
-                            MainActivity.mUMA = null;
+                        if (MainActivity.mFilePathCallback != null) {
+                            MainActivity.mFilePathCallback.onReceiveValue(null);
+                            MainActivity.mFilePathCallback = null;
                         }
                         break;
                     } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -270,7 +270,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
             // These untagged openFileChooser overloads are not overrides; all store the
             // single-file callback and use request code 1.
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
-                MainActivity.mUM = uploadMsg;
+                MainActivity.mFileChooserCallback = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
@@ -278,7 +278,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
             }
 
             public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-                MainActivity.mUM = uploadMsg;
+                MainActivity.mFileChooserCallback = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
@@ -286,7 +286,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                MainActivity.mUM = uploadMsg;
+                MainActivity.mFileChooserCallback = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
@@ -297,14 +297,14 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 // A pending callback must be completed with null before being replaced, or the
                 // page's file input stays blocked.
-                if (MainActivity.mUMA != null) {
-                    MainActivity.mUMA.onReceiveValue(null);
+                if (MainActivity.mFilePathCallback != null) {
+                    MainActivity.mFilePathCallback.onReceiveValue(null);
                 }
-                MainActivity.mUMA = filePathCallback;
+                MainActivity.mFilePathCallback = filePathCallback;
                 boolean result = true;
 
                 int hasStoragePermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                // Without the permission, returning true keeps mUMA pending until
+                // Without the permission, returning true keeps mFilePathCallback pending until
                 // onRequestPermissionsResult resumes the flow.
                 if (hasStoragePermission != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
@@ -327,12 +327,12 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Analyt
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             try {
                 File photoFile = createImageFile();
-                // Stores the previous mCM value, before it is reassigned just below.
-                takePictureIntent.putExtra("PhotoPath", MainActivity.mCM);
+                // Stores the previous mCameraPhotoPath value, before it is reassigned just below.
+                takePictureIntent.putExtra("PhotoPath", MainActivity.mCameraPhotoPath);
                 if (photoFile != null) {
                     // Kept with a "file:" prefix so the activity result can turn it into a Uri for
                     // the web callback.
-                    MainActivity.mCM = "file:" + photoFile.getAbsolutePath();
+                    MainActivity.mCameraPhotoPath = "file:" + photoFile.getAbsolutePath();
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     startActivityForResultForMedia(takePictureIntent);
                 } else {

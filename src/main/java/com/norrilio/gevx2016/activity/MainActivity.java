@@ -109,12 +109,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     static WebView mWebView;
     public static ValueCallback<Uri> mFileChooserCallback;
     public static ValueCallback mUploadMessage;
-    /**
-     * FILECHOOSER_RESULTCODE and FCR are both 1. onActivityResult only checks
-     * FILECHOOSER_RESULTCODE.
-     */
     public static ValueCallback<Uri[]> uploadMessage;
-    public final static int FCR = 1;
     public static ValueCallback<Uri[]> mFilePathCallback;
     public static String mCameraPhotoPath;
     public static final int REQUEST_SELECT_FILE = 1000;

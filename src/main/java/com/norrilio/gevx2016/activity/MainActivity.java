@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Inject
     NotificationRepository mNotificationRepository;
 
-    private Handler mLooper;
+    private Handler mHandler;
 
     private ArrayList<ThemeConfig> themeConfigs = new ArrayList<>();
 
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Binds to the creating thread's looper so that onUnreadCountUpdated can hop back to the
         // UI thread.
-        mLooper = new Handler(Looper.myLooper());
+        mHandler = new Handler(Looper.myLooper());
 
         List<MenuItem> menuItems = PrefsWrapper.getsInstance().getMainMenuItems();
         // The main menu is populated only once per process. A recreated activity reuses the
@@ -556,11 +556,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * This may be called off the UI thread, so all view updates are posted through mLooper.
+     * This may be called off the UI thread, so all view updates are posted through mHandler.
      */
     @Override
     public void onUnreadCountUpdated(final int count) {
-        mLooper.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mDrawerAdapter != null) {

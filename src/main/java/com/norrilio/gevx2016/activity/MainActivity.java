@@ -409,10 +409,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Returns from ProfileActivity, which is started with 1002 from onItemClick. A result
-            // code of 0 is RESULT_CANCELED, and in that case the drawer is reopened.
-            case 1002:
-                if(resultCode == 0){
+            // Returns from ProfileActivity, which is started from onItemClick. When the result is
+            // RESULT_CANCELED, the drawer is reopened.
+            case ProfileActivity.REQUEST_CODE_PROFILE_ACTIVITY:
+                if(resultCode == RESULT_CANCELED){
 
                     mDrawer.openDrawer(navigationView);
                 }
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // From API 21 the WebView chooser expects a Uri array (mFilePathCallback). Older levels use the
         // single-Uri callback (mFileChooserCallback).
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Uri[] results = null;
             //Check if response is positive
             if(resultCode== RESULT_OK){
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case "editprofile":
                 // The profile opens in its own screen, so it is not remembered as the open entry.
                 mLastResourceNameClickedFromNavDrawer = null;
-                startActivityForResult(new Intent(MainActivity.this, ProfileActivity.class), 1002);
+                startActivityForResult(new Intent(MainActivity.this, ProfileActivity.class), ProfileActivity.REQUEST_CODE_PROFILE_ACTIVITY);
                 overridePendingTransition(R.anim.slide_up, R.anim.stay);
                 break;
 
@@ -722,7 +722,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if(count > 0 && MenuManager.getInstance().isNotificationInDrawerItems()){
             toolbarBadge.setVisibility(View.VISIBLE);
             BadgeDrawable drawable = new BadgeDrawable.Builder()
-                    .type(1)
+                    .type(BadgeDrawable.TYPE_NUMBER)
                     .number(count)
                     .build();
             toolbarBadge.setText(drawable.toSpannable());

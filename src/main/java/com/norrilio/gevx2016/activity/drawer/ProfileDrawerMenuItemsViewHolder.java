@@ -80,7 +80,7 @@ public class ProfileDrawerMenuItemsViewHolder extends ChildViewHolder {
                     public void onReceived(Integer notification) {
                         // A null count is shown as 0.
                         BadgeDrawable drawable = new BadgeDrawable.Builder()
-                                .type(1)
+                                .type(BadgeDrawable.TYPE_NUMBER)
                                 .number(notification != null ? notification : 0)
                                 .build();
 

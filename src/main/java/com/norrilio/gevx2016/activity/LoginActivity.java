@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
                     // Order matters here. Tokens are saved and the profile is requested, then the
                     // header moves from basic auth to the access token before the device token is
                     // posted.
-                    PrefsWrapper.getsInstance().saveAuthContent(authResponse);
+                    PrefsWrapper.getInstance().saveAuthContent(authResponse);
                     getUserProfile(authResponse);
                     apiHeaders.setAuthValue(AccessTokenTransformer.transform(wrapper.getAuthResponse()), new ApiHeaders.Config.Body(ApiHeaders.getPasswordGrantType()));
                     apiHeaders.setToBasicAuthHeader(false);
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
             public void run() {
                 // A non-success response hides the loading view and says so, so the user can log in again.
                 if (wrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
-                    PrefsWrapper.getsInstance().saveUserContent(wrapper.getUser());
+                    PrefsWrapper.getInstance().saveUserContent(wrapper.getUser());
                     getBookmarks();
                 } else {
                     Toast.makeText(LoginActivity.this, getString(R.string.message_get_profile_error), Toast.LENGTH_SHORT).show();

@@ -193,13 +193,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The event config is read before inject and setContentView so that applyTheme runs before
         // any view is inflated.
-        EventConfigResponse eventConfigResponse = PrefsWrapper.getsInstance().getEventConfig();
+        EventConfigResponse eventConfigResponse = PrefsWrapper.getInstance().getEventConfig();
 
         // Binds to the creating thread's looper so that onUnreadCountUpdated can hop back to the
         // UI thread.
         mHandler = new Handler(Looper.myLooper());
 
-        List<MenuItem> menuItems = PrefsWrapper.getsInstance().getMainMenuItems();
+        List<MenuItem> menuItems = PrefsWrapper.getInstance().getMainMenuItems();
         // The main menu is populated only once per process. A recreated activity reuses the
         // MenuManager state already built.
         if(!ValidationUtil.isEmpty(menuItems)&& !MenuManager.isInited()) {
@@ -527,8 +527,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case "myticket":
                 // This shows the ticket of the speaker whose id matches the logged-in user's id.
                 // When nothing matches, fragment stays null and the drawer stays open.
-                String userId = PrefsWrapper.getsInstance().getAuthContent().getUserId();
-                List<Speaker> speakers = PrefsWrapper.getsInstance().getSpeakers();
+                String userId = PrefsWrapper.getInstance().getAuthContent().getUserId();
+                List<Speaker> speakers = PrefsWrapper.getInstance().getSpeakers();
                 for (Speaker speaker : speakers) {
                     if (speaker.getId().equalsIgnoreCase(userId)) {
                         fragment = EventTicketFragment.newInstance(speaker.regId);
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void setupDrawer() {
-        boolean hasLoginProfile = PrefsWrapper.getsInstance().getEventConfig().isProfileModule();
+        boolean hasLoginProfile = PrefsWrapper.getInstance().getEventConfig().isProfileModule();
         // The drawer is set to 90% of the screen width. For example, a 1080 px wide screen gives a
         // 972 px drawer.
         int width = (int) ((getResources().getDisplayMetrics().widthPixels) * 0.9);
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     private void setupProfile() {
-        User user = PrefsWrapper.getsInstance().getUserContent();
+        User user = PrefsWrapper.getInstance().getUserContent();
         final ImageView avatar = (ImageView) profileView.findViewById(R.id.avatar);
         final RecyclerView profileDrawerRecyclerView = (RecyclerView) profileView.findViewById(R.id.recycler_view_profile_drawer);
         Button logoutBtn = (Button) profileView.findViewById(R.id.btnLogout);
@@ -628,8 +628,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         logoutBtn.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ThemeColor.Primary));
 
         Map<MenuItem,List<MenuItem>> profileDrawerItemsDataMap;
-        List<MenuItem> menuSegmentItems = PrefsWrapper.getsInstance().getProfileDrawerMenuItems();
-        Map<String, List<MenuItem>> menuSubItems = PrefsWrapper.getsInstance().getProfileDrawerMenuResourceSubItems();
+        List<MenuItem> menuSegmentItems = PrefsWrapper.getInstance().getProfileDrawerMenuItems();
+        Map<String, List<MenuItem>> menuSubItems = PrefsWrapper.getInstance().getProfileDrawerMenuResourceSubItems();
         // The drawer items are rebuilt from preferences on every call. This method runs on create,
         // on resume, and after logout.
         MenuManager.populateProfileDrawerMenuItems(menuSegmentItems);
@@ -699,9 +699,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void onClick(View v) {
 
                 avatar.setImageResource(R.mipmap.profile_default);
-                PrefsWrapper.getsInstance().clearAuthContent();
-                PrefsWrapper.getsInstance().clearUserContent();
-                PrefsWrapper.getsInstance().clearBookmarks();
+                PrefsWrapper.getInstance().clearAuthContent();
+                PrefsWrapper.getInstance().clearUserContent();
+                PrefsWrapper.getInstance().clearBookmarks();
                 // Re-running setup after the stored user is cleared switches the drawer to its
                 // logged-out layout.
                 setupProfile();

@@ -98,7 +98,7 @@ public class ProfileActivity extends BaseActivity {
       }
     });
     // auth must be read before any post, since both profile and avatar requests send it.
-    auth = PrefsWrapper.getsInstance().getAuthContent();
+    auth = PrefsWrapper.getInstance().getAuthContent();
     setupProfile();
     setEditTextWatcher();
   }
@@ -202,7 +202,7 @@ public class ProfileActivity extends BaseActivity {
   }
 
   private void setupProfile() {
-    mUser = PrefsWrapper.getsInstance().getUserContent();
+    mUser = PrefsWrapper.getInstance().getUserContent();
     email.setEnabled(false);
     if (mUser != null) {
       ImageLoader.getInstance().displayImage(mUser.getAvatar(), avatar);
@@ -228,7 +228,7 @@ public class ProfileActivity extends BaseActivity {
     mUser.setProfile(updatedUser.getProfile());
     mUser.setContactNumber(updatedUser.getContactNumber());
 
-    PrefsWrapper.getsInstance().saveUserContent(mUser);
+    PrefsWrapper.getInstance().saveUserContent(mUser);
     // Cleared only after a successful save, so leaving after a failed save still asks for
     // confirmation.
     isEdited = false;
@@ -251,7 +251,7 @@ public class ProfileActivity extends BaseActivity {
   private void updateAvatar(String avatarUrl) {
     ImageLoader.getInstance().displayImage(avatarUrl, avatar);
     mUser.setAvatar(avatarUrl);
-    PrefsWrapper.getsInstance().saveUserContent(mUser);
+    PrefsWrapper.getInstance().saveUserContent(mUser);
     Toast.makeText(this, getString(R.string.message_update_avatar_success), Toast.LENGTH_SHORT).show();
   }
 

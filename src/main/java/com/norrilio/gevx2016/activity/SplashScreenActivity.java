@@ -92,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity {
         // The default client header and body are set first, so requests made before a token is
         // available still carry credentials.
         interceptor.setAuthValue(header, apiBody);
-        final AuthResponse userAuth = PrefsWrapper.getsInstance().getAuthContent();
+        final AuthResponse userAuth = PrefsWrapper.getInstance().getAuthContent();
         // With a stored user auth, the user token and password grant type replace the defaults,
         // and configuration starts without a token request.
         if (userAuth != null) {
@@ -116,7 +116,7 @@ public class SplashScreenActivity extends BaseActivity {
                         // An unsuccessful token response shows a dialog only when nothing is
                         // cached; otherwise it opens MainActivity from cache, as a network failure
                         // does in handleRedirectOrFinish.
-                        if (PrefsWrapper.getsInstance().hasCacheData()) {
+                        if (PrefsWrapper.getInstance().hasCacheData()) {
                             startMainActivity();
                         } else {
                             showNoCachedDataDialog("Something went wrong...");
@@ -145,12 +145,12 @@ public class SplashScreenActivity extends BaseActivity {
         // The progress dialog and the offline check share this hasCacheData test. With no cache
         // and no network, the progress dialog is dismissed again and the first-install message is
         // shown.
-        if (!PrefsWrapper.getsInstance().hasCacheData()) {
+        if (!PrefsWrapper.getInstance().hasCacheData()) {
             showProgressDialogSafe("Configuring application for the first time...");
             Log.d(TAG, "onCreate: Configuring app for the first time");
         }
 
-        if (!PrefsWrapper.getsInstance().hasCacheData()) {
+        if (!PrefsWrapper.getInstance().hasCacheData()) {
             if (!NetworkUtils.isNetworkAvailable()) {
                 dismissProgressDialogSafe();
                 showNoCachedDataDialog(getString(R.string.no_internet_first_install));
@@ -161,7 +161,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         // This checks stored auth, not the cache flag, so bookmarks sync only for a signed-in
         // user.
-        final boolean hasCache = PrefsWrapper.getsInstance().getAuthContent() != null;
+        final boolean hasCache = PrefsWrapper.getInstance().getAuthContent() != null;
         if (hasCache) {
             syncBookmarks();
         }
@@ -231,7 +231,7 @@ public class SplashScreenActivity extends BaseActivity {
                     // Defaults are filled in before the config is saved and applied, so the theme
                     // and prefs never see null fields.
                     ecr.applyDefaultOnNull(SplashScreenActivity.this);
-                    PrefsWrapper.getsInstance().saveEventConfig(ecr);
+                    PrefsWrapper.getInstance().saveEventConfig(ecr);
                     applyTheme(ecr);
                     ThemeManager.getInstance().updateThemeConfig(ecr);
                     // The menu request is built only after the config has been saved and the theme
@@ -247,7 +247,7 @@ public class SplashScreenActivity extends BaseActivity {
                                 // Featured items are fetched on this background thread only when
                                 // none are cached. An IOException here skips the menu request too,
                                 // and the response comes back null.
-                                if (PrefsWrapper.getsInstance().getFeaturedItemsResponseWrapper() == null) {
+                                if (PrefsWrapper.getInstance().getFeaturedItemsResponseWrapper() == null) {
                                     prePopulateFeaturedItems();
                                 }
 
@@ -270,7 +270,7 @@ public class SplashScreenActivity extends BaseActivity {
                                         // persisted. Later launches rely on it to skip the
                                         // first-run dialog and to fall back to MainActivity when
                                         // offline.
-                                        PrefsWrapper.getsInstance().setHasCache(true);
+                                        PrefsWrapper.getInstance().setHasCache(true);
                                         startMainActivity();
                                     } else {
                                         handleRedirectOrFinish();
@@ -304,7 +304,7 @@ public class SplashScreenActivity extends BaseActivity {
      * blocks with an error dialog.
      */
     private void handleRedirectOrFinish() {
-        if (PrefsWrapper.getsInstance().hasCacheData()) {
+        if (PrefsWrapper.getInstance().hasCacheData()) {
             startMainActivity();
         } else {
             showNoCachedDataDialog(getString(R.string.error_dialog_unable_to_load_app));
@@ -320,7 +320,7 @@ public class SplashScreenActivity extends BaseActivity {
         Response<List<FeaturedItem>> featuredItemsResponse = featuredItemsCallback.execute();
         if (featuredItemsResponse != null && featuredItemsResponse.isSuccess()) {
             FeaturedItemsResponseWrapper eventsResponseWrapper = new FeaturedItemsResponseWrapper(featuredItemsResponse.body(), ResponseStatus.SUCCESS);
-            PrefsWrapper.getsInstance().saveFeaturedItemsResponse(eventsResponseWrapper);
+            PrefsWrapper.getInstance().saveFeaturedItemsResponse(eventsResponseWrapper);
         }
     }
 
@@ -328,8 +328,8 @@ public class SplashScreenActivity extends BaseActivity {
     private void startMainActivity() {
         Intent mainIntent = new Intent(this, MainActivity.class);
 
-        if (PrefsWrapper.getsInstance().getFeaturedItemsResponseWrapper() != null) {
-            FeaturedItemsResponseWrapper featuredItemsResponseWrapper = PrefsWrapper.getsInstance().getFeaturedItemsResponseWrapper();
+        if (PrefsWrapper.getInstance().getFeaturedItemsResponseWrapper() != null) {
+            FeaturedItemsResponseWrapper featuredItemsResponseWrapper = PrefsWrapper.getInstance().getFeaturedItemsResponseWrapper();
             if (!ValidationUtil.isEmpty(featuredItemsResponseWrapper.getFeaturedItems())) {
                 // Only the first featured item is passed, as its toString text.
                 mainIntent.putExtra(BUNDLE_FEATURED_ITEM, featuredItemsResponseWrapper.getFeaturedItems().get(0).toString());
@@ -382,9 +382,9 @@ public class SplashScreenActivity extends BaseActivity {
             if (mainMenuResponse != null) {
                 List<MenuItem> mainMenuItems = mainMenuResponse.getItems();
                 if (mainMenuItems != null) {
-                    PrefsWrapper.getsInstance().saveProfileDrawerMenuItems(drawerMenuItemList);
-                    PrefsWrapper.getsInstance().saveProfileDrawerMenuResourceSubItems(drawerMenuResourceSubItems);
-                    PrefsWrapper.getsInstance().saveMainMenuItems(mainMenuItems);
+                    PrefsWrapper.getInstance().saveProfileDrawerMenuItems(drawerMenuItemList);
+                    PrefsWrapper.getInstance().saveProfileDrawerMenuResourceSubItems(drawerMenuResourceSubItems);
+                    PrefsWrapper.getInstance().saveMainMenuItems(mainMenuItems);
 
                     // now populate the prepared objects
                     MenuManager.populateProfileDrawerMenuItems(drawerMenuItemList);
@@ -418,7 +418,7 @@ public class SplashScreenActivity extends BaseActivity {
      * later calls only show it again.
      */
     private void showNoCachedDataDialog(String message) {
-        if (!PrefsWrapper.getsInstance().hasCacheData()) {
+        if (!PrefsWrapper.getInstance().hasCacheData()) {
             if (dialog == null) {
                 AlertDialog.Builder builder = getAlertDialogBuilder(message);
                 dialog = builder.create();

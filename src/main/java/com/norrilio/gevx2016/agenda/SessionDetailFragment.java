@@ -506,7 +506,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
                     }
                     showSessionTags(session, tagsView);
 
-                    if (!PrefsWrapper.getsInstance().getEventConfig().isHelloModule()) {
+                    if (!PrefsWrapper.getInstance().getEventConfig().isHelloModule()) {
                     }
 
                     btnBookmark.setVisibility(View.VISIBLE);
@@ -580,7 +580,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         if (requestCode == PERMISSION_READ_WRITE_CALENDAR_REQUEST) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    PrefsWrapper.getsInstance().setShouldAskForPermissionInternalHandling(false);
+                    PrefsWrapper.getInstance().setShouldAskForPermissionInternalHandling(false);
                     break;
                 } else if (result == PackageManager.PERMISSION_GRANTED) {
                     if (mSession.bookmarked) {

@@ -93,7 +93,7 @@ public class PrefsWrapper {
      * Throws until init or newInstance has run at least once. Callers such as PubNubManager depend
      * on that start-up order.
      */
-    public static PrefsWrapper getsInstance() {
+    public static PrefsWrapper getInstance() {
         if (sInstance == null) {
             throw new IllegalStateException("You must call PrefsWrapper.populateMainMenuItems(Context)");
         }

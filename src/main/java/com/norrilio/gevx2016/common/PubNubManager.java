@@ -92,7 +92,7 @@ public class PubNubManager {
                         + message.toString());
 
                 // Records when the connection dropped. This needs PrefsWrapper to be initialised
-                // first, or getsInstance throws.
+                // first, or getInstance throws.
                 setLastNoti();
             }
 
@@ -229,7 +229,7 @@ public class PubNubManager {
 
     private void setLastNoti(){
         long current = System.currentTimeMillis();
-        PrefsWrapper.getsInstance().saveLastNoti(current);
+        PrefsWrapper.getInstance().saveLastNoti(current);
     }
 
     private int getUniqueNotiId(){

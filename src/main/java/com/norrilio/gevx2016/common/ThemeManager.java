@@ -256,7 +256,7 @@ public class ThemeManager {
     // the default's toString, so that string must be JSON.
     public EventConfigResponse getEventConfig(Context context) {
         EventConfigResponse defaultEventConfig = getDefaultEventConfig(context);
-        EventConfigResponse eventConfig = PrefsWrapper.getsInstance().getEventConfig();
+        EventConfigResponse eventConfig = PrefsWrapper.getInstance().getEventConfig();
         if (eventConfig == null) {
             eventConfig = new Gson().fromJson(defaultEventConfig.toString(), EventConfigResponse.class);
         }
@@ -265,7 +265,7 @@ public class ThemeManager {
     }
 
     public EventConfigResponse getEventConfig() {
-        return PrefsWrapper.getsInstance().getEventConfig();
+        return PrefsWrapper.getInstance().getEventConfig();
     }
 
     @NonNull

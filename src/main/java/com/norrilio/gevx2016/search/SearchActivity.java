@@ -28,7 +28,7 @@ public class SearchActivity extends BaseActivity implements SearchableFragment.S
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so that it takes effect before views are
         // created.
-        EventConfigResponse configResponse = PrefsWrapper.getsInstance().getEventConfig();
+        EventConfigResponse configResponse = PrefsWrapper.getInstance().getEventConfig();
         if (configResponse != null){
             applyTheme(configResponse);
         }

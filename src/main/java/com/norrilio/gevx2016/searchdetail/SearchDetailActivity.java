@@ -44,7 +44,7 @@ public class SearchDetailActivity extends BaseActivity implements
         View toolbar = findViewById(R.id.search_detail_toolbar);
         mBackgroundThemeConfigs.add(new ThemeConfig(toolbar,
                 Config.Toolbar.isCustomToolbar() ? ThemeManager.ThemeColor.White : ThemeManager.ThemeColor.Primary));
-        EventConfigResponse configResponse = PrefsWrapper.getsInstance().getEventConfig();
+        EventConfigResponse configResponse = PrefsWrapper.getInstance().getEventConfig();
         if (configResponse != null) {
             applyTheme(configResponse);
         }

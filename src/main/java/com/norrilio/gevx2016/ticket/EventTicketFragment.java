@@ -89,7 +89,7 @@ public class EventTicketFragment extends BaseFragment {
         ThemeManager.getInstance().applyEventLogo(logo);
 
         // The saved user is used directly, so this view needs a user to exist in preferences.
-        User user = PrefsWrapper.getsInstance().getUserContent();
+        User user = PrefsWrapper.getInstance().getUserContent();
 
         ImageView avatar = (ImageView) rootView.findViewById(R.id.avatar);
         ImageLoader.getInstance().displayImage(user.getAvatar(), avatar);

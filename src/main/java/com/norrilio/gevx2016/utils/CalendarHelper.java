@@ -45,7 +45,7 @@ public class CalendarHelper {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
 
-            calendarCallback.onPermissionNeeded(PrefsWrapper.getsInstance().shouldAskForPermissionInternalHandling());
+            calendarCallback.onPermissionNeeded(PrefsWrapper.getInstance().shouldAskForPermissionInternalHandling());
 
         } else {
 
@@ -128,7 +128,7 @@ public class CalendarHelper {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
 
-            calendarCallback.onPermissionNeeded(PrefsWrapper.getsInstance().shouldAskForPermissionInternalHandling());
+            calendarCallback.onPermissionNeeded(PrefsWrapper.getInstance().shouldAskForPermissionInternalHandling());
         } else {
             ContentResolver cr = context.getContentResolver();
             ContentValues values = new ContentValues();

@@ -173,7 +173,7 @@ public class AccountTest {
         Files.copy(Paths.get("stubs/images/avatar-7.png"), small.toPath(), StandardCopyOption.REPLACE_EXISTING);
         pickAvatar(profile, small);
         waitForToast("Avatar updated.");
-        assertTrue(PrefsWrapper.getsInstance().getUserContent().getAvatar().contains("/avatars/att-1-"));
+        assertTrue(PrefsWrapper.getInstance().getUserContent().getAvatar().contains("/avatars/att-1-"));
     }
 
     /** Offline, the login waits in memory with the password off the disk; a failed profile answer ends the wait with a message. */

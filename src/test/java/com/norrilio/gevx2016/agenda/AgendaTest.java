@@ -139,7 +139,7 @@ public class AgendaTest {
     @Test
     public void featuredSessionLinkOpensThatSessionEvenWithNothingStored() {
         Activity main = launch();
-        PrefsWrapper.getsInstance().saveSessionList(null);
+        PrefsWrapper.getInstance().saveSessionList(null);
         main = AppDriver.click(main, "Opening Keynote: The Next Decade of Events");
         assertShown(top(main, SessionDetailFragment.class).getView(),
                 "OPENING KEYNOTE: THE NEXT DECADE OF EVENTS", "9:00AM - 10:00AM", "KEYNOTE");
@@ -278,13 +278,13 @@ public class AgendaTest {
         logIn(launch());
         ApiService api = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent().apiService();
         api.addBookmark("gevx2016", bookmark("other-device-301", "s-301")).execute();
-        List<Session> stored = PrefsWrapper.getsInstance().getSessionList();
+        List<Session> stored = PrefsWrapper.getInstance().getSessionList();
         for (Session session : stored) {
             session.bookmarked = session.id.equals("s-101") || session.id.equals("s-202");
             session.bookmarkSynced = session.id.equals("s-202");
             session.bookmarkId = session.bookmarked ? "local-" + session.id : null;
         }
-        PrefsWrapper.getsInstance().saveSessionList(stored);
+        PrefsWrapper.getInstance().saveSessionList(stored);
 
         launch();
         AppDriver.waitFor(() -> storedBookmarks().equals(Arrays.asList("s-101", "s-301")));
@@ -304,7 +304,7 @@ public class AgendaTest {
         logIn(launch());
         AppComponent component = ((ActigageApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         component.apiService().addBookmark("gevx2016", bookmark("other-device-401", "s-104")).execute();
-        PrefsWrapper.getsInstance().saveSessionList(null);
+        PrefsWrapper.getInstance().saveSessionList(null);
         final List<String> answers = new ArrayList<>();
         try {
             component.sessionRepository().updateSessionBookmarks("gevx2016", new SessionRepository.UpdateBookmarksResponseCallback() {
@@ -380,7 +380,7 @@ public class AgendaTest {
 
     /** The stored session with that id. */
     static Session stored(String id) {
-        for (Session session : PrefsWrapper.getsInstance().getSessionList()) {
+        for (Session session : PrefsWrapper.getInstance().getSessionList()) {
             if (session.id.equals(id)) {
                 return session;
             }
@@ -428,7 +428,7 @@ public class AgendaTest {
     /** The ids of the sessions stored on the device as bookmarked. */
     static List<String> storedBookmarks() {
         List<String> ids = new ArrayList<>();
-        for (Session session : PrefsWrapper.getsInstance().getSessionList()) {
+        for (Session session : PrefsWrapper.getInstance().getSessionList()) {
             if (session.bookmarked) {
                 ids.add(session.id);
             }

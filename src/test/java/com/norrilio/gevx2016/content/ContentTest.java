@@ -75,7 +75,7 @@ public class ContentTest {
         InsightsFragementTab tab = container(main, InsightsFragementTab.class);
         assertTrue(top(tab) instanceof SessionDetailFragment);
 
-        FeaturedItem welcome = PrefsWrapper.getsInstance().getFeaturedItems().get(1);
+        FeaturedItem welcome = PrefsWrapper.getInstance().getFeaturedItems().get(1);
         tab.moveFeaturedDetail(welcome);
         AppDriver.waitFor(() -> top(tab) instanceof WebPageFragment && html(top(tab)).contains("GEVX brings event professionals"));
     }

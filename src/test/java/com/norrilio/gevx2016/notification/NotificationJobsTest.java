@@ -79,7 +79,7 @@ public class NotificationJobsTest {
 
         AppDriver.tap(main, keynote);
         AppDriver.settle(main);
-        List<NotificationItem> stored = PrefsWrapper.getsInstance().getNotificationItems();
+        List<NotificationItem> stored = PrefsWrapper.getInstance().getNotificationItems();
         assertEquals(4, stored.size());
         for (NotificationItem item : stored) {
             assertEquals(item.description, item.description.equals(NEWEST_FIRST[2]), item.isRead);
@@ -134,7 +134,7 @@ public class NotificationJobsTest {
         AppDriver.waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
         Notification notification = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(text, notification.extras.getString(Notification.EXTRA_TEXT));
-        List<NotificationItem> stored = PrefsWrapper.getsInstance().getNotificationItems();
+        List<NotificationItem> stored = PrefsWrapper.getInstance().getNotificationItems();
         assertTrue(stored.contains(idOf(text)));
         assertEquals(17, String.valueOf(stored.get(stored.indexOf(idOf(text))).timestamp).length());
 

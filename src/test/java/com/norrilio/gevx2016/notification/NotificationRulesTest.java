@@ -57,9 +57,9 @@ public class NotificationRulesTest {
 
     @Test
     public void theListIsNewestFirstWithinTheEventWindowAndTheUnreadCountFollowsReads() {
-        PrefsWrapper.getsInstance().saveEventConfig(new Gson().fromJson(
+        PrefsWrapper.getInstance().saveEventConfig(new Gson().fromJson(
                 "{\"startDate\":\"2016-09-13T08:00:00.000Z\"}", EventConfigResponse.class));
-        NotificationRepositoryImpl repository = new NotificationRepositoryImpl(PrefsWrapper.getsInstance());
+        NotificationRepositoryImpl repository = new NotificationRepositoryImpl(PrefsWrapper.getInstance());
         final List<Integer> counts = new ArrayList<>();
         repository.registerNotificationCountChangeListener(new NotificationRepository.NotificationCountUpdateListener() {
             public int getId() {
@@ -93,9 +93,9 @@ public class NotificationRulesTest {
 
     @Test
     public void withAStartDateThatDoesNotParseTheStoredNotificationsAreStillListed() {
-        PrefsWrapper.getsInstance().saveEventConfig(new Gson().fromJson(
+        PrefsWrapper.getInstance().saveEventConfig(new Gson().fromJson(
                 "{\"startDate\":\"2016-09-13\"}", EventConfigResponse.class));
-        NotificationRepositoryImpl repository = new NotificationRepositoryImpl(PrefsWrapper.getsInstance());
+        NotificationRepositoryImpl repository = new NotificationRepositoryImpl(PrefsWrapper.getInstance());
         repository.addNotifications(Arrays.asList(item("a", 14736672001234567L)), false);
         repository.addNotifications(Arrays.asList(item("b", 14739399001234567L)), false);
         final List<String> ids = new ArrayList<>();

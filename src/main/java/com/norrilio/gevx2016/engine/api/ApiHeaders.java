@@ -49,7 +49,7 @@ public class ApiHeaders implements Interceptor {
         // the client's Basic credentials, are sent again instead.
         Config.Body body = mBody;
         if (body != null && GRANT_TYPE_PASSWORD.equals(body.value)
-                && PrefsWrapper.getsInstance().getAuthContent() == null) {
+                && PrefsWrapper.getInstance().getAuthContent() == null) {
             mHeader = mClientHeader;
             mBody = null;
         }

@@ -17,14 +17,14 @@ public class PeopleLocalRepositoryImpl implements PeopleRepository {
     @Override
     public void getPeople(Filter type, Callback<List<Speaker>> peopleList) {
         if (type == Filter.ATTENDEE) {
-            peopleList.onReceive(PrefsWrapper.getsInstance().getAttendees());
+            peopleList.onReceive(PrefsWrapper.getInstance().getAttendees());
         } else if (type == Filter.SPEAKER) {
-            peopleList.onReceive(PrefsWrapper.getsInstance().getSpeakers());
+            peopleList.onReceive(PrefsWrapper.getInstance().getSpeakers());
         } else if (type == Filter.ALL) {
             // Speakers come first, then attendees; a person stored in both lists appears twice.
             List<Speaker> list = new ArrayList<>();
-            list.addAll(PrefsWrapper.getsInstance().getSpeakers());
-            list.addAll(PrefsWrapper.getsInstance().getAttendees());
+            list.addAll(PrefsWrapper.getInstance().getSpeakers());
+            list.addAll(PrefsWrapper.getInstance().getAttendees());
             peopleList.onReceive(list);
         }
         else {

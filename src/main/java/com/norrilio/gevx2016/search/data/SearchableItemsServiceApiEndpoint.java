@@ -51,23 +51,23 @@ public final class SearchableItemsServiceApiEndpoint {
         // A fresh map on every call, so the result does not depend on DATA or on earlier loads.
         ArrayMap<String, Searchable> searchableList = new ArrayMap<>();
         // Each source is optional; a missing source is skipped rather than failing the whole load.
-        if (PrefsWrapper.getsInstance().getSessionList() != null) {
-            List<Session> sessions = PrefsWrapper.getsInstance().getSessionList();
+        if (PrefsWrapper.getInstance().getSessionList() != null) {
+            List<Session> sessions = PrefsWrapper.getInstance().getSessionList();
             addSearchableItems(searchableList, sessions);
         }
 
-        if (PrefsWrapper.getsInstance().getSpeakers()  != null) {
-            List<Speaker> speakers = PrefsWrapper.getsInstance().getSpeakers();
+        if (PrefsWrapper.getInstance().getSpeakers()  != null) {
+            List<Speaker> speakers = PrefsWrapper.getInstance().getSpeakers();
             addSearchableItems(searchableList, speakers);
         }
         // Sources are added in this order, so on an id clash a later source wins: sponsors over
         // exhibitors over speakers over sessions.
-        if (PrefsWrapper.getsInstance().getExhibitorsContent()  != null) {
-            List<Company> exhibitors = PrefsWrapper.getsInstance().getExhibitorsContent().getCompanies();
+        if (PrefsWrapper.getInstance().getExhibitorsContent()  != null) {
+            List<Company> exhibitors = PrefsWrapper.getInstance().getExhibitorsContent().getCompanies();
             addSearchableItems(searchableList, exhibitors);
         }
-        if (PrefsWrapper.getsInstance().getSponsorsContent()  != null) {
-            List<Company> sponsors = PrefsWrapper.getsInstance().getSponsorsContent().getCompanies();
+        if (PrefsWrapper.getInstance().getSponsorsContent()  != null) {
+            List<Company> sponsors = PrefsWrapper.getInstance().getSponsorsContent().getCompanies();
             addSearchableItems(searchableList, sponsors);
         }
         return searchableList;

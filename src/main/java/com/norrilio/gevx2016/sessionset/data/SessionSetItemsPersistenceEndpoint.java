@@ -18,13 +18,13 @@ public class SessionSetItemsPersistenceEndpoint {
 
     public static List<SessionSet> loadPersistedSessionSetItems() {
         // The log line reads the stored list a second time, so each load hits PrefsWrapper twice.
-        Log.i(TAG, "loadPersistedSessionSetItems: " + PrefsWrapper.getsInstance().getSessionSetList());
-        return PrefsWrapper.getsInstance().getSessionSetList();
+        Log.i(TAG, "loadPersistedSessionSetItems: " + PrefsWrapper.getInstance().getSessionSetList());
+        return PrefsWrapper.getInstance().getSessionSetList();
     }
 
     public static void persistSessionSetItems(List<SessionSet> sessionSetItems) {
         // The whole list is serialized to JSON just for logging, on every save.
         Log.i(TAG, "persistSessionSetItems: " + new Gson().toJson(sessionSetItems));
-        PrefsWrapper.getsInstance().saveSessionSetList(sessionSetItems);
+        PrefsWrapper.getInstance().saveSessionSetList(sessionSetItems);
     }
 }

@@ -15,7 +15,7 @@ public class SubMenuItemsServiceApiEndpoint {
      * Returns null when no map has been saved yet or when menuId has no entry.
      */
     public static List<MenuItem> loadPersistendSubMenuItems(String menuId) {
-        HashMap<String, List<MenuItem>> subMenuHashMap = PrefsWrapper.getsInstance().getSubMenuHashMap();
+        HashMap<String, List<MenuItem>> subMenuHashMap = PrefsWrapper.getInstance().getSubMenuHashMap();
         return subMenuHashMap != null ? subMenuHashMap.get(menuId) : null;
     }
 
@@ -24,12 +24,12 @@ public class SubMenuItemsServiceApiEndpoint {
      * ids keep their items.
      */
     public static void persistSubMenuItems(String menuId, List<MenuItem> subMenuItems) {
-        HashMap<String, List<MenuItem>> subMenuHashMap = PrefsWrapper.getsInstance().getSubMenuHashMap();
+        HashMap<String, List<MenuItem>> subMenuHashMap = PrefsWrapper.getInstance().getSubMenuHashMap();
         if (subMenuHashMap == null) {
             subMenuHashMap = new HashMap<>();
         }
         // A null list is stored as given and overwrites any earlier entry for menuId.
         subMenuHashMap.put(menuId, subMenuItems);
-        PrefsWrapper.getsInstance().saveSubMenuHashMap(subMenuHashMap);
+        PrefsWrapper.getInstance().saveSubMenuHashMap(subMenuHashMap);
     }
 }

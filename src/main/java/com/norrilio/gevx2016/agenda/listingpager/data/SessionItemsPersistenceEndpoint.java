@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class SessionItemsPersistenceEndpoint {
     public static void persistSessionItems(List<Session> sessionList) {
-        PrefsWrapper.getsInstance().saveSessionList(sessionList);
+        PrefsWrapper.getInstance().saveSessionList(sessionList);
     }
 
     public static List<Session> loadPersistedSessionItems() {
-        return PrefsWrapper.getsInstance().getSessionList();
+        return PrefsWrapper.getInstance().getSessionList();
     }
 
 }

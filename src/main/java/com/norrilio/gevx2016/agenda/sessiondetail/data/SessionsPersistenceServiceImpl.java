@@ -16,7 +16,7 @@ import java.util.List;
 public class SessionsPersistenceServiceImpl {
 
     public static List<Session> loadPersistedSessions() {
-        return PrefsWrapper.getsInstance().getSessionList();
+        return PrefsWrapper.getInstance().getSessionList();
     }
 
     /**
@@ -54,23 +54,23 @@ public class SessionsPersistenceServiceImpl {
         } else {
             sessions.add(session);
         }
-        PrefsWrapper.getsInstance().saveSessionList(sessions);
+        PrefsWrapper.getInstance().saveSessionList(sessions);
     }
 
     public static synchronized void persistBookmark(BookmarkResponse bookmarkResponse) {
-        HashMap<String, BookmarkResponse> bookmarks = PrefsWrapper.getsInstance().getBookmarks();
+        HashMap<String, BookmarkResponse> bookmarks = PrefsWrapper.getInstance().getBookmarks();
         if (bookmarks == null) {
             bookmarks = new HashMap<>();
         }
         bookmarks.put(bookmarkResponse.getResourceId(), bookmarkResponse);
-        PrefsWrapper.getsInstance().saveBookmarks(bookmarks);
+        PrefsWrapper.getInstance().saveBookmarks(bookmarks);
     }
 
     /**
      * The calendar entry stored for the session, or null.
      */
     public static BookmarkResponse loadPersistedBookmark(String resourceId) {
-        HashMap<String, BookmarkResponse> bookmarks = PrefsWrapper.getsInstance().getBookmarks();
+        HashMap<String, BookmarkResponse> bookmarks = PrefsWrapper.getInstance().getBookmarks();
         return bookmarks != null ? bookmarks.get(resourceId) : null;
     }
 }

@@ -15,12 +15,12 @@ public class ExhibitorServiceApiEndpoint {
      */
     public static ExhibitorsContent loadPersistedExhibitors() {
 
-        return PrefsWrapper.getsInstance().getExhibitorsContent();
+        return PrefsWrapper.getInstance().getExhibitorsContent();
     }
 
     public static void persistExhibitors(ExhibitorsContent cachedExhibitorsContent) {
 
-        PrefsWrapper.getsInstance().saveExhibitorsContent(cachedExhibitorsContent);
+        PrefsWrapper.getInstance().saveExhibitorsContent(cachedExhibitorsContent);
 
     }
 

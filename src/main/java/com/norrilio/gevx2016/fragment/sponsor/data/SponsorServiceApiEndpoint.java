@@ -9,13 +9,13 @@ public class SponsorServiceApiEndpoint {
      * Returns null when nothing has been saved, which callers treat as an empty cache.
      */
     public static SponsorsContent loadPersistedSponsors() {
-        return PrefsWrapper.getsInstance().getSponsorsContent();
+        return PrefsWrapper.getInstance().getSponsorsContent();
     }
 
     /**
      * Overwrites any previously saved content with the given one.
      */
     public static void persistSponsors(SponsorsContent sponsorsContent) {
-        PrefsWrapper.getsInstance().saveSponsorsContent(sponsorsContent);
+        PrefsWrapper.getInstance().saveSponsorsContent(sponsorsContent);
     }
 }

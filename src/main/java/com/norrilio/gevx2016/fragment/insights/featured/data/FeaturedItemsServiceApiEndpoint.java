@@ -14,10 +14,10 @@ public class FeaturedItemsServiceApiEndpoint {
      * Keeps a featured list so it is there at the next start.
      */
     public static List<FeaturedItem> loadPersistedFeaturedItems() {
-        return PrefsWrapper.getsInstance().getFeaturedItems();
+        return PrefsWrapper.getInstance().getFeaturedItems();
     }
 
     public static void persistFeatureItems(List<FeaturedItem> featuredItems) {
-        PrefsWrapper.getsInstance().saveFeaturedItems(featuredItems);
+        PrefsWrapper.getInstance().saveFeaturedItems(featuredItems);
     }
 }

@@ -95,7 +95,7 @@ public class PrefsWrapper {
      */
     public static PrefsWrapper getInstance() {
         if (sInstance == null) {
-            throw new IllegalStateException("You must call PrefsWrapper.populateMainMenuItems(Context)");
+            throw new IllegalStateException("You must call PrefsWrapper.init(Context)");
         }
         return sInstance;
     }

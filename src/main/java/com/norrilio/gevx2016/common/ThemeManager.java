@@ -47,9 +47,9 @@ public class ThemeManager {
     }
 
     public static ThemeManager getInstance() {
-        // Throws if init was never called; the message names a different method than init.
+        // Throws if init was never called.
         if (sInstance == null) {
-            throw new IllegalStateException("Make sure to call ThemeManager.populateMainMenuItems() before using ThemeManager");
+            throw new IllegalStateException("Make sure to call ThemeManager.init(Context) before using ThemeManager");
         }
         return sInstance;
     }

@@ -150,7 +150,7 @@ public class FeaturedDetail extends BaseFragment {
         // Immediately swaps this fragment out for a WebPageFragment built from the same item,
         // without adding to the back stack, so this page's own WebView is replaced as soon as its
         // view exists.
-        getInsightsFragementTab().replaceFragment(WebPageFragment.newInstance(MenuItemTransformer.transfom(mFeaturedItem)), false);
+        getInsightsFragementTab().replaceFragment(WebPageFragment.newInstance(MenuItemTransformer.transform(mFeaturedItem)), false);
     }
 
     private void setWebViewCacheProperties(WebView webView){

@@ -17,7 +17,7 @@ public class MenuItemTransformer {
     /**
      * A company opens its website in a web page titled with the company name.
      */
-    public static MenuItem transfom(Company company) {
+    public static MenuItem transform(Company company) {
         LinkItem linkItem = new LinkItem();
         linkItem.resourceName = ActigageFragmentFactory.SupportedResourcePage.WEB.getResourceName();
         linkItem.url = company.getWebsite();
@@ -31,7 +31,7 @@ public class MenuItemTransformer {
     /**
      * A featured item opens its own link under its title.
      */
-    public static MenuItem transfom(FeaturedItem featuredItem) {
+    public static MenuItem transform(FeaturedItem featuredItem) {
         MenuItem menuItem = new MenuItem(featuredItem.title);
         menuItem.setId(featuredItem.id);
         menuItem.setLink(featuredItem.link);

@@ -145,7 +145,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
             if (null != featuredItem.link.id && !featuredItem.link.id.isEmpty() && featuredItem.link.resourceName.equals("sessionsets")) {
                 ((BaseContainerFragment) getParentFragment()).replaceFragment(AgendaFragementTab.newInstance(featuredItem.link.id), true);
             } else {
-                Fragment fragment = ActigageFragmentFactory.newFragmentInstance(MenuItemTransformer.transfom(featuredItem), ActigageFragmentFactory.Type.LINKED_ITEM);
+                Fragment fragment = ActigageFragmentFactory.newFragmentInstance(MenuItemTransformer.transform(featuredItem), ActigageFragmentFactory.Type.LINKED_ITEM);
                 getInsightsFragementTab().replaceFragment(fragment, true);
             }
         }

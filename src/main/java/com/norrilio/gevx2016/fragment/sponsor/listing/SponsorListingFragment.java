@@ -232,7 +232,7 @@ public class SponsorListingFragment extends BaseFragment implements SponsorListi
                 return;
             }
 
-            MenuItem menuItem = MenuItemTransformer.transfom(company);
+            MenuItem menuItem = MenuItemTransformer.transform(company);
             AnalyticsTrackerUtil.sendScreenViewReport(mTracker, SponsorListingFragment.class.getSimpleName(), "WebView: + " + company.getCompanyName());
             getContainerFragment().replaceFragment(WebPageFragment.newInstance(menuItem), true);
 

@@ -59,7 +59,7 @@ public class SpeakersViewHolderBinder implements ViewHolderBinder {
         // The view remembers the avatar it now shows, so a late image for an earlier row is dropped.
         holder.ivPhoto.setTag(speaker.avatar);
         if (speaker.avatar == null || speaker.avatar.isEmpty()) {
-            holder.ivPhoto.setImageBitmap(listingConfig.getmDefaultUserProfile());
+            holder.ivPhoto.setImageBitmap(listingConfig.getDefaultUserProfile());
         } else {
             // loadImage is not tied to the view, so each result is used only while the holder
             // still shows the row it was loaded for.
@@ -69,7 +69,7 @@ public class SpeakersViewHolderBinder implements ViewHolderBinder {
 
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     if (imageUri.equals(holder.ivPhoto.getTag())) {
-                        holder.ivPhoto.setImageBitmap(listingConfig.getmDefaultUserProfile());
+                        holder.ivPhoto.setImageBitmap(listingConfig.getDefaultUserProfile());
                     }
                 }
 

@@ -27,7 +27,7 @@ public class ListingConfig {
         mDefaultUserProfile = defaultUserProfile;
     }
 
-    public Bitmap getmDefaultUserProfile() {
+    public Bitmap getDefaultUserProfile() {
         return mDefaultUserProfile;
     }
 

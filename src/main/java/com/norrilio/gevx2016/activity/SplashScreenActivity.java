@@ -135,9 +135,9 @@ public class SplashScreenActivity extends BaseActivity {
 
         AnalyticsTrackerUtil.sendScreenViewReport(mTracker, SplashScreenActivity.class.getSimpleName(), null);
 
-        TextView splash_screen_app_version_number = (TextView) findViewById(R.id.splash_screen_app_version_number);
+        TextView appVersionView = (TextView) findViewById(R.id.splash_screen_app_version_number);
         try {
-            splash_screen_app_version_number.setText(DeviceInfoProvider.appVersion(this));
+            appVersionView.setText(DeviceInfoProvider.appVersion(this));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -161,8 +161,8 @@ public class SplashScreenActivity extends BaseActivity {
 
         // This checks stored auth, not the cache flag, so bookmarks sync only for a signed-in
         // user.
-        final boolean hasCache = PrefsWrapper.getInstance().getAuthContent() != null;
-        if (hasCache) {
+        final boolean hasUserAuth = PrefsWrapper.getInstance().getAuthContent() != null;
+        if (hasUserAuth) {
             syncBookmarks();
         }
 
@@ -206,7 +206,7 @@ public class SplashScreenActivity extends BaseActivity {
      * handleRedirectOrFinish, which falls back to cached data.
      */
     private void setupAppConfiguration() {
-        final Call<EventConfigResponse> eventConfigCallback = apiService.requestEventConfig(getString(R.string.event_id));
+        final Call<EventConfigResponse> eventConfigCall = apiService.requestEventConfig(getString(R.string.event_id));
         AsyncTask<Void, Void, Response<EventConfigResponse>> task = new AsyncTask<Void, Void, Response<EventConfigResponse>>() {
 
             @Override
@@ -215,7 +215,7 @@ public class SplashScreenActivity extends BaseActivity {
                 try {
                     // An IOException leaves the response null, and onPostExecute treats null as a
                     // failure.
-                    response = eventConfigCallback.execute();
+                    response = eventConfigCall.execute();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -227,16 +227,16 @@ public class SplashScreenActivity extends BaseActivity {
                 super.onPostExecute(eventConfigReceived);
                 if (eventConfigReceived != null && eventConfigReceived.isSuccess()) {
                     Log.d(TAG, "run: success on eventConfigReceived");
-                    EventConfigResponse ecr = eventConfigReceived.body();
+                    EventConfigResponse eventConfig = eventConfigReceived.body();
                     // Defaults are filled in before the config is saved and applied, so the theme
                     // and prefs never see null fields.
-                    ecr.applyDefaultOnNull(SplashScreenActivity.this);
-                    PrefsWrapper.getInstance().saveEventConfig(ecr);
-                    applyTheme(ecr);
-                    ThemeManager.getInstance().updateThemeConfig(ecr);
+                    eventConfig.applyDefaultOnNull(SplashScreenActivity.this);
+                    PrefsWrapper.getInstance().saveEventConfig(eventConfig);
+                    applyTheme(eventConfig);
+                    ThemeManager.getInstance().updateThemeConfig(eventConfig);
                     // The menu request is built only after the config has been saved and the theme
                     // applied, so the menus load against the applied configuration.
-                    final Call<ArrayList<MenusResponse>> menuCallback = apiService.requestMenus(getString(R.string.event_id));
+                    final Call<ArrayList<MenusResponse>> menusCall = apiService.requestMenus(getString(R.string.event_id));
                     AsyncTask<Void, Void, Response<ArrayList<MenusResponse>>> menuTask = new AsyncTask<Void, Void, Response<ArrayList<MenusResponse>>>() {
 
                         @Override
@@ -251,7 +251,7 @@ public class SplashScreenActivity extends BaseActivity {
                                     prePopulateFeaturedItems();
                                 }
 
-                                response = menuCallback.execute();
+                                response = menusCall.execute();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -316,11 +316,11 @@ public class SplashScreenActivity extends BaseActivity {
      * fetched again next launch. An IOException propagates to the caller.
      */
     private void prePopulateFeaturedItems() throws IOException {
-        Call<List<FeaturedItem>> featuredItemsCallback = apiService.requestFeaturedItems(getString(R.string.event_id));
-        Response<List<FeaturedItem>> featuredItemsResponse = featuredItemsCallback.execute();
+        Call<List<FeaturedItem>> featuredItemsCall = apiService.requestFeaturedItems(getString(R.string.event_id));
+        Response<List<FeaturedItem>> featuredItemsResponse = featuredItemsCall.execute();
         if (featuredItemsResponse != null && featuredItemsResponse.isSuccess()) {
-            FeaturedItemsResponseWrapper eventsResponseWrapper = new FeaturedItemsResponseWrapper(featuredItemsResponse.body(), ResponseStatus.SUCCESS);
-            PrefsWrapper.getInstance().saveFeaturedItemsResponse(eventsResponseWrapper);
+            FeaturedItemsResponseWrapper featuredItemsResponseWrapper = new FeaturedItemsResponseWrapper(featuredItemsResponse.body(), ResponseStatus.SUCCESS);
+            PrefsWrapper.getInstance().saveFeaturedItemsResponse(featuredItemsResponseWrapper);
         }
     }
 
@@ -366,12 +366,12 @@ public class SplashScreenActivity extends BaseActivity {
                     drawerMenuItemList = currentItem.getItems();
                     if (drawerMenuItemList != null) {
                         for (MenuItem item : drawerMenuItemList) {
-                            for (MenusResponse menuItem : menusResponse) {
+                            for (MenusResponse menu : menusResponse) {
                                 // Assumes every drawer item has a link with a non-null id;
                                 // otherwise a NullPointerException is thrown, and it is not caught
                                 // here.
-                                if (item.getLink().id.equals(menuItem.getId())) {
-                                    drawerMenuResourceSubItems.put(menuItem.getId(), menuItem.getItems());
+                                if (item.getLink().id.equals(menu.getId())) {
+                                    drawerMenuResourceSubItems.put(menu.getId(), menu.getItems());
                                 }
                             }
                         }
@@ -428,12 +428,12 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     public MenuItem getDummyNotificationListItem() {
-        MenuItem profileItem = new MenuItem();
-        profileItem.setName("Notifications");
+        MenuItem notificationItem = new MenuItem();
+        notificationItem.setName("Notifications");
         LinkItem link = new LinkItem();
         link.resourceName = "notifications";
-        profileItem.setLink(link);
-        return profileItem;
+        notificationItem.setLink(link);
+        return notificationItem;
     }
 
 

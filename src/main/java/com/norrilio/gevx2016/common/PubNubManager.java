@@ -309,11 +309,11 @@ public class PubNubManager {
         }
 
         /**
-         * Only error codes 111 and 128 count as retryable.
+         * Only a gateway timeout or an HTTP error code counts as retryable.
          */
         public boolean shouldRetry() {
-            return (mErrorCode >= 111 && mErrorCode <= 111)
-                    || mErrorCode == 128;
+            return mErrorCode == PubnubError.PNERR_GATEWAY_TIMEOUT
+                    || mErrorCode == PubnubError.PNERR_HTTP_RC_ERROR;
         }
     }
 

@@ -46,7 +46,7 @@ public class PubNubManager {
     private static final String TAG = "PubNubManager";
     private static final int NOTIFICATION_ID = 1;
     private static final int PAGE_COUNT = 100;
-    private ExponentialCallback pushNotificationcallback;
+    private ExponentialCallback pushNotificationCallback;
     private AppComponent appComponent;
     @Inject
     NotificationRepository mNotificationRepository;
@@ -130,11 +130,11 @@ public class PubNubManager {
     public void enablePushOnChannel(String channelId, String token) {
         // The callback is created once per channel and token. Later calls with the same ones reuse
         // it, including its doubled delay and retry count.
-        if(pushNotificationcallback==null || !channelId.equals(pushNotificationcallback.channelId)
-                || !token.equals(pushNotificationcallback.token)){
-            pushNotificationcallback =new ExponentialCallback(channelId, token);
+        if(pushNotificationCallback==null || !channelId.equals(pushNotificationCallback.channelId)
+                || !token.equals(pushNotificationCallback.token)){
+            pushNotificationCallback =new ExponentialCallback(channelId, token);
         }
-        mPubNub.enablePushNotificationsOnChannel(channelId, token, pushNotificationcallback);
+        mPubNub.enablePushNotificationsOnChannel(channelId, token, pushNotificationCallback);
 
     }
 
@@ -275,7 +275,7 @@ public class PubNubManager {
                     @Override
                     public void run() {
                         // A callback replaced by a newer channel or token stops retrying.
-                        if(pushNotificationcallback==ExponentialCallback.this) {
+                        if(pushNotificationCallback==ExponentialCallback.this) {
                             enablePushOnChannel(channelId,token);
                         }
                     }

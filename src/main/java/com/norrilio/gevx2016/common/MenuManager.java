@@ -402,13 +402,13 @@ public class MenuManager {
 
         // These defaults of 0 and 1 are used when no match is found, so a missing page still swaps
         // the first two items.
-        int mainTabItem = 0;
-        int moreTabItem = 1;
+        int mainTabIndex = 0;
+        int moreTabIndex = 1;
 
         for (int i = 0; i < menuItemsTemp.size(); i++) {
             MenuItem menuItem = menuItemsTemp.get(i);
             if (menuItem.getLink() != null && main.getResourceName().equalsIgnoreCase(menuItem.getLink().resourceName)) {
-                mainTabItem = i;
+                mainTabIndex = i;
                 break;
             }
         }
@@ -417,12 +417,12 @@ public class MenuManager {
         for (int i = 5; i < menuItemsTemp.size(); i++) {
             MenuItem menuItem = menuItemsTemp.get(i);
             if (menuItem.getLink() != null && more.getResourceName().equalsIgnoreCase(menuItem.getLink().resourceName)) {
-                moreTabItem = i;
+                moreTabIndex = i;
                 break;
             }
         }
 
-        Collections.swap(menuItemsTemp, mainTabItem, moreTabItem);
+        Collections.swap(menuItemsTemp, mainTabIndex, moreTabIndex);
 
         return menuItemsTemp;
     }

@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void OnRequestLogInEvent(final AuthResponseWrapper wrapper){
+    public void onRequestLoginEvent(final AuthResponseWrapper wrapper){
         // The bus may call this off the main thread, so view and toast work is posted to the UI
         // thread.
         runOnUiThread(new Runnable() {
@@ -180,10 +180,10 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void getUserProfile(AuthResponse body) {
+    private void getUserProfile(AuthResponse authResponse) {
         mLoadingText.setText(getString(R.string.label_get_profile));
 
-        mWebApiController.getProfile(body.getUserId());
+        mWebApiController.getProfile(authResponse.getUserId());
     }
 
     private void getBookmarks() {

@@ -164,14 +164,14 @@ public class ProfileActivity extends BaseActivity {
     // Otto delivers events on the posting thread, so the UI work is moved to the main thread.
     runOnUiThread(new Runnable() {
       @Override public void run() {
-        // Type 1 is a profile text update and type 2 an avatar upload; any other type on success
-        // only dismisses the dialog.
+        // A profile text update or an avatar upload is applied; any other type on success only
+        // dismisses the dialog.
         if (wrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
           switch (wrapper.getType()) {
-            case 1:
+            case UserResponseWrapper.TYPE_PROFILE:
               updateProfile(wrapper.getUser());
               break;
-            case 2:
+            case UserResponseWrapper.TYPE_AVATAR:
               updateAvatar(wrapper.getUser().getAvatar());
               break;
           }

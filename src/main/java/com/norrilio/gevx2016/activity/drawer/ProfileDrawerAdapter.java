@@ -43,14 +43,12 @@ public class ProfileDrawerAdapter extends
 
     @Override
     public ProfileDrawerMenuItemsViewHolder onCreateChildViewHolder(ViewGroup childViewGroup) {
-        View menuItems = LayoutInflater.from(childViewGroup.getContext())
+        View itemView = LayoutInflater.from(childViewGroup.getContext())
                 .inflate(R.layout.nav_item, childViewGroup, false);
 
         // Each child holder gets the shared repository so a notifications row can fetch its unread
         // count.
-        ProfileDrawerMenuItemsViewHolder viewHolder = new ProfileDrawerMenuItemsViewHolder(menuItems, mNotificationRepository);
-
-        return viewHolder;
+        return new ProfileDrawerMenuItemsViewHolder(itemView, mNotificationRepository);
     }
 
     @Override

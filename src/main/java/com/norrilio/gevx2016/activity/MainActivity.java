@@ -300,10 +300,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         mNotificationRepository.getUnreadNotifications(new NotificationRepository.NotificationCallback<Integer>() {
             @Override
-            public void onReceived(Integer notification) {
+            public void onReceived(Integer unreadCount) {
                 // A null unread count is shown as 0.
-                tabLayout.updateBadgeCount(MenuManager.getInstance().getNotificationIndex(), notification != null ? notification : 0);
-                updateToolbarBadge(notification);
+                tabLayout.updateBadgeCount(MenuManager.getInstance().getNotificationIndex(), unreadCount != null ? unreadCount : 0);
+                updateToolbarBadge(unreadCount);
             }
         });
 

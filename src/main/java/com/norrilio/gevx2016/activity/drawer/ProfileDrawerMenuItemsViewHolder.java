@@ -77,11 +77,11 @@ public class ProfileDrawerMenuItemsViewHolder extends ChildViewHolder {
                 // received.
                 mNotificationRepository.getUnreadNotifications(new NotificationRepository.NotificationCallback<Integer>() {
                     @Override
-                    public void onReceived(Integer notification) {
+                    public void onReceived(Integer unreadCount) {
                         // A null count is shown as 0.
                         BadgeDrawable drawable = new BadgeDrawable.Builder()
                                 .type(BadgeDrawable.TYPE_NUMBER)
-                                .number(notification != null ? notification : 0)
+                                .number(unreadCount != null ? unreadCount : 0)
                                 .build();
 
                         mBadge.setText(drawable.toSpannable());

@@ -41,11 +41,11 @@ public class NotificationRepositoryImpl implements NotificationRepository {
             String startDate = ThemeManager.getInstance().getEventConfig().getStartDate();
 
             try {
-                Date startDateDate = DateUtils.convertStringToDate(startDate);
+                Date eventStartDate = DateUtils.convertStringToDate(startDate);
 
                 // Only notifications newer than the value derived from the event start date are
                 // returned.
-                Long lastNoti = DateUtils.getLastWeekTimestampe(startDateDate);
+                Long weekBeforeStart = DateUtils.getLastWeekTimestampe(eventStartDate);
 
                 for(NotificationItem notification: localNotifications) {
 
@@ -54,7 +54,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
                     long correctedTimeInMillis = notification.timestamp / 10000L;
 
                     // Items with the same id are kept once, and the first one seen wins.
-                    if(correctedTimeInMillis > lastNoti && !notificationItems.contains(notification)) {
+                    if(correctedTimeInMillis > weekBeforeStart && !notificationItems.contains(notification)) {
                         notificationItems.add(notification);
                     }
                 }
@@ -143,9 +143,9 @@ public class NotificationRepositoryImpl implements NotificationRepository {
 
                     getUnreadNotifications(new NotificationCallback<Integer>() {
                         @Override
-                        public void onReceived(Integer result) {
+                        public void onReceived(Integer unreadCount) {
                             for(NotificationCountUpdateListener notificationCountUpdateListener : notificationCountUpdateListeners) {
-                                notificationCountUpdateListener.onUnreadCountUpdated(result);
+                                notificationCountUpdateListener.onUnreadCountUpdated(unreadCount);
                             }
                         }
                     });

@@ -166,8 +166,8 @@ public class NotificationListingFragment extends BaseFragment implements Notific
                     Fragment parentFragment = NotificationListingFragment.this.getRootFragment(NotificationListingFragment.this);
                     if (parentFragment instanceof BaseContainerFragment) {
                         if (notificationItem.linkItem != null) {
-                            MenuItem linkFragment = MenuItemTransformer.transform(notificationItem.linkItem);
-                            ((BaseContainerFragment) parentFragment).replaceFragment(ActigageFragmentFactory.newFragmentInstance(linkFragment, ActigageFragmentFactory.Type.LINKED_ITEM), true);
+                            MenuItem linkMenuItem = MenuItemTransformer.transform(notificationItem.linkItem);
+                            ((BaseContainerFragment) parentFragment).replaceFragment(ActigageFragmentFactory.newFragmentInstance(linkMenuItem, ActigageFragmentFactory.Type.LINKED_ITEM), true);
                         }
                     }
                 }

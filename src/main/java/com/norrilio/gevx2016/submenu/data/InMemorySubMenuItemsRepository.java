@@ -21,7 +21,7 @@ public class InMemorySubMenuItemsRepository implements SubMenuRepository {
         // update can return them at once without a network call.
         mMenuId = menuId;
         mSubMenuItemsServiceApi = $Gson$Preconditions.checkNotNull(subMenuItemsServiceApi);
-        mSubMenuItemsServiceApi.loadAllSebMenuItems(menuId);
+        mSubMenuItemsServiceApi.loadAllSubMenuItems(menuId);
         // Injection comes last, and getSubMenuItems needs the ApiService it sets, so call it only
         // after construction.
         mSubMenuItemsServiceApi.inject(appComponent);

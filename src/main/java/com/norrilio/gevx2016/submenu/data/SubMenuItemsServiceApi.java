@@ -17,7 +17,7 @@ public interface SubMenuItemsServiceApi {
     /**
      * Loads the persisted items for menuId into memory without any network call.
      */
-    void loadAllSebMenuItems(String menuId);
+    void loadAllSubMenuItems(String menuId);
 
     /**
      * With forceUpdate true the callback gets the in-memory items; with false the callback runs

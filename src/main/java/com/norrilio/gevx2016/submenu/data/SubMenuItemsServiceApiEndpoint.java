@@ -14,7 +14,7 @@ public class SubMenuItemsServiceApiEndpoint {
     /**
      * Returns null when no map has been saved yet or when menuId has no entry.
      */
-    public static List<MenuItem> loadPersistendSubMenuItems(String menuId) {
+    public static List<MenuItem> loadPersistedSubMenuItems(String menuId) {
         HashMap<String, List<MenuItem>> subMenuHashMap = PrefsWrapper.getInstance().getSubMenuHashMap();
         return subMenuHashMap != null ? subMenuHashMap.get(menuId) : null;
     }

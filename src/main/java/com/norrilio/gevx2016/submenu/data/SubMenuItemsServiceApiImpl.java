@@ -29,8 +29,8 @@ public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
     private List<MenuItem> SUB_MENU_SERVICE_DATA = null;
 
     @Override
-    public void loadAllSebMenuItems(String menuId) {
-        SUB_MENU_SERVICE_DATA = SubMenuItemsServiceApiEndpoint.loadPersistendSubMenuItems(menuId);
+    public void loadAllSubMenuItems(String menuId) {
+        SUB_MENU_SERVICE_DATA = SubMenuItemsServiceApiEndpoint.loadPersistedSubMenuItems(menuId);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
                             if (menusResponse != null) {
                                 SUB_MENU_SERVICE_DATA = menusResponse.getItems();
                                 // The items are persisted before the callback runs, so a later
-                                // loadAllSebMenuItems sees the same list.
+                                // loadAllSubMenuItems sees the same list.
                                 SubMenuItemsServiceApiEndpoint.persistSubMenuItems(menuId, SUB_MENU_SERVICE_DATA);
                                 subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
                                 return;

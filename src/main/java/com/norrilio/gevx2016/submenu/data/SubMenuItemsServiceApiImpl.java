@@ -26,11 +26,11 @@ public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
      * This holds the in-memory copy for the last menu id loaded or fetched; it stays null until
      * something is loaded.
      */
-    private List<MenuItem> SUB_MENU_SERVICE_DATA = null;
+    private List<MenuItem> mSubMenuItems = null;
 
     @Override
     public void loadAllSubMenuItems(String menuId) {
-        SUB_MENU_SERVICE_DATA = SubMenuItemsServiceApiEndpoint.loadPersistedSubMenuItems(menuId);
+        mSubMenuItems = SubMenuItemsServiceApiEndpoint.loadPersistedSubMenuItems(menuId);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
 
         // A forced update skips the network and can pass null to the callback.
         if (forceUpdate) {
-            subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
+            subMenuItemsServiceCallback.onLoaded(mSubMenuItems);
         } else {
             Call<MenusResponse> call = mApiService.requestSubMenus(menuId);
             call.enqueue(new Callback<MenusResponse>() {
@@ -50,23 +50,23 @@ public class SubMenuItemsServiceApiImpl implements SubMenuItemsServiceApi {
                         if (response.isSuccess()) {
                             MenusResponse menusResponse = response.body();
                             if (menusResponse != null) {
-                                SUB_MENU_SERVICE_DATA = menusResponse.getItems();
+                                mSubMenuItems = menusResponse.getItems();
                                 // The items are persisted before the callback runs, so a later
                                 // loadAllSubMenuItems sees the same list.
-                                SubMenuItemsServiceApiEndpoint.persistSubMenuItems(menuId, SUB_MENU_SERVICE_DATA);
-                                subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
+                                SubMenuItemsServiceApiEndpoint.persistSubMenuItems(menuId, mSubMenuItems);
+                                subMenuItemsServiceCallback.onLoaded(mSubMenuItems);
                                 return;
                             }
                         }
                     }
-                    subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
+                    subMenuItemsServiceCallback.onLoaded(mSubMenuItems);
                 }
 
                 @Override
                 public void onFailure(Call<MenusResponse> call, Throwable t) {
                     // On a network failure the callback gets the previous in-memory items, which
                     // may be null.
-                    subMenuItemsServiceCallback.onLoaded(SUB_MENU_SERVICE_DATA);
+                    subMenuItemsServiceCallback.onLoaded(mSubMenuItems);
                 }
             });
         }

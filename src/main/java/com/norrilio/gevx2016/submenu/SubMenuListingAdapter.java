@@ -28,16 +28,15 @@ public class SubMenuListingAdapter extends RecyclerView.Adapter<SubMenuListingAd
     private List<MenuItem> mMenuItemList;
     private OnSubMenuItemClickListener mOnSubMenuItemClickListener;
 
-    public SubMenuListingAdapter(List<MenuItem> menuItemList, OnSubMenuItemClickListener OnSubMenuItemClickListener) {
+    public SubMenuListingAdapter(List<MenuItem> menuItemList, OnSubMenuItemClickListener onSubMenuItemClickListener) {
         this.mMenuItemList = menuItemList;
-        this.mOnSubMenuItemClickListener = OnSubMenuItemClickListener;
+        this.mOnSubMenuItemClickListener = onSubMenuItemClickListener;
     }
 
     @Override
     public SubMenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_more, parent, false);
-        SubMenuItemViewHolder subMenuItemViewHolder = new SubMenuItemViewHolder(view, mOnSubMenuItemClickListener);
-        return subMenuItemViewHolder;
+        return new SubMenuItemViewHolder(view, mOnSubMenuItemClickListener);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SubMenuListingContract {
     }
 
     interface UserActionListener {
-        void onSubMenuItemClick(MenuItem user);
+        void onSubMenuItemClick(MenuItem subMenuItem);
 
         /**
          * forceLoad is passed through to the repository; menuId is not used by the presenter.

@@ -74,8 +74,7 @@ public class SubMenuContainerFragment extends BaseContainerFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.root_container_framelayout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.root_container_framelayout, container, false);
     }
 
     @Override

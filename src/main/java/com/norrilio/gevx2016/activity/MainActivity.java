@@ -762,7 +762,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Once fragments exist, the back handler is bound to the current tab. An analytics screen
         // view is also reported for tab 0, because onPageSelected does not fire for the initial
         // page.
-        mTabPagerAdapter.registerOnFragmentInstantiatedListner(new SmartFragmentStatePagerAdapter.FragmentInstantiatedListener() {
+        mTabPagerAdapter.registerOnFragmentInstantiatedListener(new SmartFragmentStatePagerAdapter.FragmentInstantiatedListener() {
             @Override
             public void onFragmentInstantiated() {
                 Fragment fragment = mTabPagerAdapter.getRegisteredFragment(mViewPager.getCurrentItem());

@@ -45,7 +45,7 @@ public abstract class SmartFragmentStatePagerAdapter extends FragmentStatePagerA
     /**
      * The listener is told each time the pager instantiates (or restores) a page.
      */
-    public void registerOnFragmentInstantiatedListner(FragmentInstantiatedListener listener) {
+    public void registerOnFragmentInstantiatedListener(FragmentInstantiatedListener listener) {
         mFragmentInstantiatedListener = listener;
     }
 

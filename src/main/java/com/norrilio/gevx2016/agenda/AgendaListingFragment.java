@@ -156,7 +156,7 @@ public class AgendaListingFragment extends BaseContainerFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // set hints
-        if (viewPagerHint.isShouldShowLeftHint()) {
+        if (viewPagerHint.shouldShowLeftHint()) {
             mPreviousHint.setVisibility(View.VISIBLE);
             // The hint clicks cast the parent to AgendaListingPagerFragment, so this fragment only
             // works nested in that pager.
@@ -172,7 +172,7 @@ public class AgendaListingFragment extends BaseContainerFragment {
             mPreviousHint.setVisibility(View.INVISIBLE);
         }
 
-        if (viewPagerHint.isShouldShowRightHint()) {
+        if (viewPagerHint.shouldShowRightHint()) {
             mNextHint.setVisibility(View.VISIBLE);
             mNextHint.setOnClickListener(new View.OnClickListener() {
                 @Override

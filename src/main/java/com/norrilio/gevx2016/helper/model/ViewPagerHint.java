@@ -16,11 +16,11 @@ public class ViewPagerHint {
         this.shouldShowRightHint = shouldShowRightHint;
     }
 
-    public boolean isShouldShowLeftHint() {
+    public boolean shouldShowLeftHint() {
         return shouldShowLeftHint;
     }
 
-    public boolean isShouldShowRightHint() {
+    public boolean shouldShowRightHint() {
         return shouldShowRightHint;
     }
 

@@ -260,10 +260,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         tabShadow = findViewById(R.id.tabShadow);
 
         // The tab bar fades from 20% to full opacity over 1.5 s, starting after a 2 s delay.
-        AlphaAnimation animation1 = new AlphaAnimation(0.2f, 1.0f);
-        animation1.setDuration(1500);
-        animation1.setStartOffset(2000);
-        tabLayout.startAnimation(animation1);
+        AlphaAnimation tabFadeIn = new AlphaAnimation(0.2f, 1.0f);
+        tabFadeIn.setDuration(1500);
+        tabFadeIn.setStartOffset(2000);
+        tabLayout.startAnimation(tabFadeIn);
 
         themeConfigs.add(new ThemeConfig(tabLayout, ThemeManager.ThemeColor.Primary));
 
@@ -381,9 +381,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onResume() {
         super.onResume();
 
-        NotificationManager nMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Any posted notifications are cleared whenever the main screen comes to the foreground.
-        nMgr.cancelAll();
+        notificationManager.cancelAll();
 
         ActigageApplication.activityResumed();
         // The profile is rebuilt on every resume so that a login or logout done in another

@@ -90,10 +90,10 @@ public class NotificationDetailFragment extends BaseFragment {
         mNotificationHeaderTitle.setText("Notification Details"); // TODO move this string to resources
         mNotificationRepository.getNotification(mNotificationId, new NotificationRepository.NotificationCallback<NotificationItem>() {
             @Override
-            public void onReceived(NotificationItem data) {
-                mContent.setText(data.description);
-                PrettyTime p = new PrettyTime();
-                mTime.setText(p.format(new Date(data.timestamp / 10000L)));
+            public void onReceived(NotificationItem notificationItem) {
+                mContent.setText(notificationItem.description);
+                PrettyTime prettyTime = new PrettyTime();
+                mTime.setText(prettyTime.format(new Date(notificationItem.timestamp / 10000L)));
             }
         });
 

@@ -147,13 +147,11 @@ public class ThemeManager {
     // Scales only alpha and rounds; alpha 200 with ratio 0.5 gives 100. A ratio above 1 can push
     // alpha past 255.
     public static int getColorWithAlpha(int color, float ratio) {
-        int newColor = 0;
         int alpha = Math.round(Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     // Primary resolves to the base colour, not the primary one, while PrimaryDark darkens the

@@ -431,8 +431,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
 
-        // From API 21 the WebView chooser expects a Uri array (mFilePathCallback). Older levels use the
-        // single-Uri callback (mFileChooserCallback).
+        // From API 21 the WebView chooser expects a Uri array (mFilePathCallback). Older levels use
+        // the single-Uri callback (mFileChooserCallback).
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Uri[] results = null;
             //Check if response is positive

@@ -114,14 +114,14 @@ public class LoginActivity extends BaseActivity {
     public void onBtnLoginClick(View view) {
 
         String email = mEmail.getText().toString();
-        String pass = mPassword.getText().toString();
+        String password = mPassword.getText().toString();
         String grantType = "password";
 
         // The email is checked first, so a click with both fields empty shows only the email
         // toast.
         if (email.isEmpty()) {
             Toast.makeText(this, getString(R.string.message_email_required), Toast.LENGTH_SHORT).show();
-        } else if (pass.isEmpty()) {
+        } else if (password.isEmpty()) {
             Toast.makeText(this, getString(R.string.message_password_required), Toast.LENGTH_SHORT).show();
         } else {
             hideSoftKeyboard();
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
             mLoadingContainer.setVisibility(View.VISIBLE);
             // The result comes back as an AuthResponseWrapper on the event bus. It is only
             // received while this screen is registered, between onResume and onPause.
-            mWebApiController.requestLogin(email,pass,grantType,getString(R.string.event_id));
+            mWebApiController.requestLogin(email,password,grantType,getString(R.string.event_id));
         }
     }
 

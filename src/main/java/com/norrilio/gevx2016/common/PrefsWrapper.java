@@ -107,10 +107,10 @@ public class PrefsWrapper {
         return prefs.getBoolean(KEY_HAS_CACHE, false);
     }
 
-    public void setHasCache(boolean val){
+    public void setHasCache(boolean hasCache){
         // apply() writes to disk in the background, but the new value is visible in memory to the
         // next read straight away.
-        prefs.edit().putBoolean(KEY_HAS_CACHE, val).apply();
+        prefs.edit().putBoolean(KEY_HAS_CACHE, hasCache).apply();
     }
 
     public void saveMainMenuItems(List<MenuItem> menuItemList){

@@ -199,16 +199,16 @@ public class PubNubManager {
                             // list itself.
                             JsonArray elemArr = elem.getAsJsonArray();
 
-                            List<PubnubGcmMessageWrapper> pubnubMessagesWrapper = new Gson().fromJson(elemArr.get(0).toString(), new TypeToken<List<PubnubGcmMessageWrapper>>() {
+                            List<PubnubGcmMessageWrapper> pubnubMessages = new Gson().fromJson(elemArr.get(0).toString(), new TypeToken<List<PubnubGcmMessageWrapper>>() {
                             }.getType());
 
-                            List<NotificationItem> notificationItems = NotificationTransformer.transform(appComponent.appContext(), pubnubMessagesWrapper);
+                            List<NotificationItem> notificationItems = NotificationTransformer.transform(appComponent.appContext(), pubnubMessages);
                             mNotificationRepository.addNotifications(notificationItems, true);
                             // A full page means more messages may remain. The next call starts
                             // again from the newest stored notification, so it depends on this
                             // page having been stored. It also drops any custom dateTime or
                             // messageCount.
-                            if(pubnubMessagesWrapper.size()==PAGE_COUNT){
+                            if(pubnubMessages.size()==PAGE_COUNT){
                                 recoverMissedNotification(context, channelId);
                             }
                         }

@@ -114,14 +114,14 @@ public class LoginActivity extends BaseActivity {
     public void onBtnLoginClick(View view) {
 
         String email = mEmail.getText().toString();
-        String pass = mPassword.getText().toString();
+        String password = mPassword.getText().toString();
         String grantType = "password";
 
         // The email is checked first, so a click with both fields empty shows only the email
         // toast.
         if (email.isEmpty()) {
             Toast.makeText(this, getString(R.string.message_email_required), Toast.LENGTH_SHORT).show();
-        } else if (pass.isEmpty()) {
+        } else if (password.isEmpty()) {
             Toast.makeText(this, getString(R.string.message_password_required), Toast.LENGTH_SHORT).show();
         } else {
             hideSoftKeyboard();
@@ -131,12 +131,12 @@ public class LoginActivity extends BaseActivity {
             mLoadingContainer.setVisibility(View.VISIBLE);
             // The result comes back as an AuthResponseWrapper on the event bus. It is only
             // received while this screen is registered, between onResume and onPause.
-            mWebApiController.requestLogin(email,pass,grantType,getString(R.string.event_id));
+            mWebApiController.requestLogin(email,password,grantType,getString(R.string.event_id));
         }
     }
 
     @Subscribe
-    public void OnRequestLogInEvent(final AuthResponseWrapper wrapper){
+    public void onRequestLoginEvent(final AuthResponseWrapper wrapper){
         // The bus may call this off the main thread, so view and toast work is posted to the UI
         // thread.
         runOnUiThread(new Runnable() {
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
                     // Order matters here. Tokens are saved and the profile is requested, then the
                     // header moves from basic auth to the access token before the device token is
                     // posted.
-                    PrefsWrapper.getsInstance().saveAuthContent(authResponse);
+                    PrefsWrapper.getInstance().saveAuthContent(authResponse);
                     getUserProfile(authResponse);
                     apiHeaders.setAuthValue(AccessTokenTransformer.transform(wrapper.getAuthResponse()), new ApiHeaders.Config.Body(ApiHeaders.getPasswordGrantType()));
                     apiHeaders.setToBasicAuthHeader(false);
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
             public void run() {
                 // A non-success response hides the loading view and says so, so the user can log in again.
                 if (wrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
-                    PrefsWrapper.getsInstance().saveUserContent(wrapper.getUser());
+                    PrefsWrapper.getInstance().saveUserContent(wrapper.getUser());
                     getBookmarks();
                 } else {
                     Toast.makeText(LoginActivity.this, getString(R.string.message_get_profile_error), Toast.LENGTH_SHORT).show();
@@ -180,10 +180,10 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void getUserProfile(AuthResponse body) {
+    private void getUserProfile(AuthResponse authResponse) {
         mLoadingText.setText(getString(R.string.label_get_profile));
 
-        mWebApiController.getProfile(body.getUserId());
+        mWebApiController.getProfile(authResponse.getUserId());
     }
 
     private void getBookmarks() {

@@ -107,16 +107,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * recreated.
      */
     static WebView mWebView;
-    public static ValueCallback<Uri> mUM;
+    public static ValueCallback<Uri> mFileChooserCallback;
     public static ValueCallback mUploadMessage;
-    /**
-     * FILECHOOSER_RESULTCODE and FCR are both 1. onActivityResult only checks
-     * FILECHOOSER_RESULTCODE.
-     */
     public static ValueCallback<Uri[]> uploadMessage;
-    public final static int FCR = 1;
-    public static ValueCallback<Uri[]> mUMA;
-    public static String mCM;
+    public static ValueCallback<Uri[]> mFilePathCallback;
+    public static String mCameraPhotoPath;
     public static final int REQUEST_SELECT_FILE = 1000;
 
 
@@ -182,7 +177,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Inject
     NotificationRepository mNotificationRepository;
 
-    private Handler mLooper;
+    private Handler mHandler;
 
     private ArrayList<ThemeConfig> themeConfigs = new ArrayList<>();
 
@@ -198,13 +193,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The event config is read before inject and setContentView so that applyTheme runs before
         // any view is inflated.
-        EventConfigResponse eventConfigResponse = PrefsWrapper.getsInstance().getEventConfig();
+        EventConfigResponse eventConfigResponse = PrefsWrapper.getInstance().getEventConfig();
 
         // Binds to the creating thread's looper so that onUnreadCountUpdated can hop back to the
         // UI thread.
-        mLooper = new Handler(Looper.myLooper());
+        mHandler = new Handler(Looper.myLooper());
 
-        List<MenuItem> menuItems = PrefsWrapper.getsInstance().getMainMenuItems();
+        List<MenuItem> menuItems = PrefsWrapper.getInstance().getMainMenuItems();
         // The main menu is populated only once per process. A recreated activity reuses the
         // MenuManager state already built.
         if(!ValidationUtil.isEmpty(menuItems)&& !MenuManager.isInited()) {
@@ -265,10 +260,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         tabShadow = findViewById(R.id.tabShadow);
 
         // The tab bar fades from 20% to full opacity over 1.5 s, starting after a 2 s delay.
-        AlphaAnimation animation1 = new AlphaAnimation(0.2f, 1.0f);
-        animation1.setDuration(1500);
-        animation1.setStartOffset(2000);
-        tabLayout.startAnimation(animation1);
+        AlphaAnimation tabFadeIn = new AlphaAnimation(0.2f, 1.0f);
+        tabFadeIn.setDuration(1500);
+        tabFadeIn.setStartOffset(2000);
+        tabLayout.startAnimation(tabFadeIn);
 
         themeConfigs.add(new ThemeConfig(tabLayout, ThemeManager.ThemeColor.Primary));
 
@@ -305,10 +300,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         mNotificationRepository.getUnreadNotifications(new NotificationRepository.NotificationCallback<Integer>() {
             @Override
-            public void onReceived(Integer notification) {
+            public void onReceived(Integer unreadCount) {
                 // A null unread count is shown as 0.
-                tabLayout.updateBadgeCount(MenuManager.getInstance().getNotificationIndex(), notification != null ? notification : 0);
-                updateToolbarBadge(notification);
+                tabLayout.updateBadgeCount(MenuManager.getInstance().getNotificationIndex(), unreadCount != null ? unreadCount : 0);
+                updateToolbarBadge(unreadCount);
             }
         });
 
@@ -386,9 +381,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onResume() {
         super.onResume();
 
-        NotificationManager nMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Any posted notifications are cleared whenever the main screen comes to the foreground.
-        nMgr.cancelAll();
+        notificationManager.cancelAll();
 
         ActigageApplication.activityResumed();
         // The profile is rebuilt on every resume so that a login or logout done in another
@@ -414,10 +409,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Returns from ProfileActivity, which is started with 1002 from onItemClick. A result
-            // code of 0 is RESULT_CANCELED, and in that case the drawer is reopened.
-            case 1002:
-                if(resultCode == 0){
+            // Returns from ProfileActivity, which is started from onItemClick. When the result is
+            // RESULT_CANCELED, the drawer is reopened.
+            case ProfileActivity.REQUEST_CODE_PROFILE_ACTIVITY:
+                if(resultCode == RESULT_CANCELED){
 
                     mDrawer.openDrawer(navigationView);
                 }
@@ -436,22 +431,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
 
-        // From API 21 the WebView chooser expects a Uri array (mUMA). Older levels use the
-        // single-Uri callback (mUM).
-        if(Build.VERSION.SDK_INT >= 21){
+        // From API 21 the WebView chooser expects a Uri array (mFilePathCallback). Older levels use
+        // the single-Uri callback (mFileChooserCallback).
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Uri[] results = null;
             //Check if response is positive
             if(resultCode== RESULT_OK){
                 if(requestCode== FILECHOOSER_RESULTCODE){
-                    if(null == mUMA){
+                    if(null == mFilePathCallback){
                         return;
                     }
                     // When there is no returned data, the chooser was a camera capture, so the
-                    // path saved in mCM is returned instead.
+                    // path saved in mCameraPhotoPath is returned instead.
                     if (data == null || data.getDataString() == null) {
                         //Capture Photo if no image available
-                        if(mCM != null){
-                            results = new Uri[]{Uri.parse(mCM)};
+                        if(mCameraPhotoPath != null){
+                            results = new Uri[]{Uri.parse(mCameraPhotoPath)};
                         }
                     }else{
                         String dataString = data.getDataString();
@@ -463,17 +458,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
             // The callback is always answered, even with null on cancel, and then cleared.
             // Otherwise the WebView will not open another chooser.
-            if(mUMA != null) {
-                mUMA.onReceiveValue(results);
-                mUMA = null;
+            if(mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(results);
+                mFilePathCallback = null;
             }
         }else{
-            if(requestCode != FILECHOOSER_RESULTCODE || mUM == null){
+            if(requestCode != FILECHOOSER_RESULTCODE || mFileChooserCallback == null){
                 return;
             }
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
-            mUM.onReceiveValue(result);
-            mUM = null;
+            mFileChooserCallback.onReceiveValue(result);
+            mFileChooserCallback = null;
         }
     }
 
@@ -516,7 +511,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case "editprofile":
                 // The profile opens in its own screen, so it is not remembered as the open entry.
                 mLastResourceNameClickedFromNavDrawer = null;
-                startActivityForResult(new Intent(MainActivity.this, ProfileActivity.class), 1002);
+                startActivityForResult(new Intent(MainActivity.this, ProfileActivity.class), ProfileActivity.REQUEST_CODE_PROFILE_ACTIVITY);
                 overridePendingTransition(R.anim.slide_up, R.anim.stay);
                 break;
 
@@ -532,8 +527,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case "myticket":
                 // This shows the ticket of the speaker whose id matches the logged-in user's id.
                 // When nothing matches, fragment stays null and the drawer stays open.
-                String userId = PrefsWrapper.getsInstance().getAuthContent().getUserId();
-                List<Speaker> speakers = PrefsWrapper.getsInstance().getSpeakers();
+                String userId = PrefsWrapper.getInstance().getAuthContent().getUserId();
+                List<Speaker> speakers = PrefsWrapper.getInstance().getSpeakers();
                 for (Speaker speaker : speakers) {
                     if (speaker.getId().equalsIgnoreCase(userId)) {
                         fragment = EventTicketFragment.newInstance(speaker.regId);
@@ -561,11 +556,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * This may be called off the UI thread, so all view updates are posted through mLooper.
+     * This may be called off the UI thread, so all view updates are posted through mHandler.
      */
     @Override
     public void onUnreadCountUpdated(final int count) {
-        mLooper.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mDrawerAdapter != null) {
@@ -590,7 +585,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void setupDrawer() {
-        boolean hasLoginProfile = PrefsWrapper.getsInstance().getEventConfig().isProfileModule();
+        boolean hasLoginProfile = PrefsWrapper.getInstance().getEventConfig().isProfileModule();
         // The drawer is set to 90% of the screen width. For example, a 1080 px wide screen gives a
         // 972 px drawer.
         int width = (int) ((getResources().getDisplayMetrics().widthPixels) * 0.9);
@@ -617,7 +612,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     private void setupProfile() {
-        User user = PrefsWrapper.getsInstance().getUserContent();
+        User user = PrefsWrapper.getInstance().getUserContent();
         final ImageView avatar = (ImageView) profileView.findViewById(R.id.avatar);
         final RecyclerView profileDrawerRecyclerView = (RecyclerView) profileView.findViewById(R.id.recycler_view_profile_drawer);
         Button logoutBtn = (Button) profileView.findViewById(R.id.btnLogout);
@@ -633,8 +628,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         logoutBtn.setBackgroundColor(ThemeManager.getInstance().getColor(ThemeManager.ThemeColor.Primary));
 
         Map<MenuItem,List<MenuItem>> profileDrawerItemsDataMap;
-        List<MenuItem> menuSegmentItems = PrefsWrapper.getsInstance().getProfileDrawerMenuItems();
-        Map<String, List<MenuItem>> menuSubItems = PrefsWrapper.getsInstance().getProfileDrawerMenuResourceSubItems();
+        List<MenuItem> menuSegmentItems = PrefsWrapper.getInstance().getProfileDrawerMenuItems();
+        Map<String, List<MenuItem>> menuSubItems = PrefsWrapper.getInstance().getProfileDrawerMenuResourceSubItems();
         // The drawer items are rebuilt from preferences on every call. This method runs on create,
         // on resume, and after logout.
         MenuManager.populateProfileDrawerMenuItems(menuSegmentItems);
@@ -704,9 +699,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void onClick(View v) {
 
                 avatar.setImageResource(R.mipmap.profile_default);
-                PrefsWrapper.getsInstance().clearAuthContent();
-                PrefsWrapper.getsInstance().clearUserContent();
-                PrefsWrapper.getsInstance().clearBookmarks();
+                PrefsWrapper.getInstance().clearAuthContent();
+                PrefsWrapper.getInstance().clearUserContent();
+                PrefsWrapper.getInstance().clearBookmarks();
                 // Re-running setup after the stored user is cleared switches the drawer to its
                 // logged-out layout.
                 setupProfile();
@@ -727,7 +722,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if(count > 0 && MenuManager.getInstance().isNotificationInDrawerItems()){
             toolbarBadge.setVisibility(View.VISIBLE);
             BadgeDrawable drawable = new BadgeDrawable.Builder()
-                    .type(1)
+                    .type(BadgeDrawable.TYPE_NUMBER)
                     .number(count)
                     .build();
             toolbarBadge.setText(drawable.toSpannable());
@@ -767,7 +762,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Once fragments exist, the back handler is bound to the current tab. An analytics screen
         // view is also reported for tab 0, because onPageSelected does not fire for the initial
         // page.
-        mTabPagerAdapter.registerOnFragmentInstantiatedListner(new SmartFragmentStatePagerAdapter.FragmentInstantiatedListener() {
+        mTabPagerAdapter.registerOnFragmentInstantiatedListener(new SmartFragmentStatePagerAdapter.FragmentInstantiatedListener() {
             @Override
             public void onFragmentInstantiated() {
                 Fragment fragment = mTabPagerAdapter.getRegisteredFragment(mViewPager.getCurrentItem());

@@ -92,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity {
         // The default client header and body are set first, so requests made before a token is
         // available still carry credentials.
         interceptor.setAuthValue(header, apiBody);
-        final AuthResponse userAuth = PrefsWrapper.getsInstance().getAuthContent();
+        final AuthResponse userAuth = PrefsWrapper.getInstance().getAuthContent();
         // With a stored user auth, the user token and password grant type replace the defaults,
         // and configuration starts without a token request.
         if (userAuth != null) {
@@ -116,7 +116,7 @@ public class SplashScreenActivity extends BaseActivity {
                         // An unsuccessful token response shows a dialog only when nothing is
                         // cached; otherwise it opens MainActivity from cache, as a network failure
                         // does in handleRedirectOrFinish.
-                        if (PrefsWrapper.getsInstance().hasCacheData()) {
+                        if (PrefsWrapper.getInstance().hasCacheData()) {
                             startMainActivity();
                         } else {
                             showNoCachedDataDialog("Something went wrong...");
@@ -135,9 +135,9 @@ public class SplashScreenActivity extends BaseActivity {
 
         AnalyticsTrackerUtil.sendScreenViewReport(mTracker, SplashScreenActivity.class.getSimpleName(), null);
 
-        TextView splash_screen_app_version_number = (TextView) findViewById(R.id.splash_screen_app_version_number);
+        TextView appVersionView = (TextView) findViewById(R.id.splash_screen_app_version_number);
         try {
-            splash_screen_app_version_number.setText(DeviceInfoProvider.appVersion(this));
+            appVersionView.setText(DeviceInfoProvider.appVersion(this));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -145,12 +145,12 @@ public class SplashScreenActivity extends BaseActivity {
         // The progress dialog and the offline check share this hasCacheData test. With no cache
         // and no network, the progress dialog is dismissed again and the first-install message is
         // shown.
-        if (!PrefsWrapper.getsInstance().hasCacheData()) {
+        if (!PrefsWrapper.getInstance().hasCacheData()) {
             showProgressDialogSafe("Configuring application for the first time...");
             Log.d(TAG, "onCreate: Configuring app for the first time");
         }
 
-        if (!PrefsWrapper.getsInstance().hasCacheData()) {
+        if (!PrefsWrapper.getInstance().hasCacheData()) {
             if (!NetworkUtils.isNetworkAvailable()) {
                 dismissProgressDialogSafe();
                 showNoCachedDataDialog(getString(R.string.no_internet_first_install));
@@ -161,8 +161,8 @@ public class SplashScreenActivity extends BaseActivity {
 
         // This checks stored auth, not the cache flag, so bookmarks sync only for a signed-in
         // user.
-        final boolean hasCache = PrefsWrapper.getsInstance().getAuthContent() != null;
-        if (hasCache) {
+        final boolean hasUserAuth = PrefsWrapper.getInstance().getAuthContent() != null;
+        if (hasUserAuth) {
             syncBookmarks();
         }
 
@@ -206,7 +206,7 @@ public class SplashScreenActivity extends BaseActivity {
      * handleRedirectOrFinish, which falls back to cached data.
      */
     private void setupAppConfiguration() {
-        final Call<EventConfigResponse> eventConfigCallback = apiService.requestEventConfig(getString(R.string.event_id));
+        final Call<EventConfigResponse> eventConfigCall = apiService.requestEventConfig(getString(R.string.event_id));
         AsyncTask<Void, Void, Response<EventConfigResponse>> task = new AsyncTask<Void, Void, Response<EventConfigResponse>>() {
 
             @Override
@@ -215,7 +215,7 @@ public class SplashScreenActivity extends BaseActivity {
                 try {
                     // An IOException leaves the response null, and onPostExecute treats null as a
                     // failure.
-                    response = eventConfigCallback.execute();
+                    response = eventConfigCall.execute();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -227,16 +227,16 @@ public class SplashScreenActivity extends BaseActivity {
                 super.onPostExecute(eventConfigReceived);
                 if (eventConfigReceived != null && eventConfigReceived.isSuccess()) {
                     Log.d(TAG, "run: success on eventConfigReceived");
-                    EventConfigResponse ecr = eventConfigReceived.body();
+                    EventConfigResponse eventConfig = eventConfigReceived.body();
                     // Defaults are filled in before the config is saved and applied, so the theme
                     // and prefs never see null fields.
-                    ecr.applyDefaultOnNull(SplashScreenActivity.this);
-                    PrefsWrapper.getsInstance().saveEventConfig(ecr);
-                    applyTheme(ecr);
-                    ThemeManager.getInstance().updateThemeConfig(ecr);
+                    eventConfig.applyDefaultOnNull(SplashScreenActivity.this);
+                    PrefsWrapper.getInstance().saveEventConfig(eventConfig);
+                    applyTheme(eventConfig);
+                    ThemeManager.getInstance().updateThemeConfig(eventConfig);
                     // The menu request is built only after the config has been saved and the theme
                     // applied, so the menus load against the applied configuration.
-                    final Call<ArrayList<MenusResponse>> menuCallback = apiService.requestMenus(getString(R.string.event_id));
+                    final Call<ArrayList<MenusResponse>> menusCall = apiService.requestMenus(getString(R.string.event_id));
                     AsyncTask<Void, Void, Response<ArrayList<MenusResponse>>> menuTask = new AsyncTask<Void, Void, Response<ArrayList<MenusResponse>>>() {
 
                         @Override
@@ -247,11 +247,11 @@ public class SplashScreenActivity extends BaseActivity {
                                 // Featured items are fetched on this background thread only when
                                 // none are cached. An IOException here skips the menu request too,
                                 // and the response comes back null.
-                                if (PrefsWrapper.getsInstance().getFeaturedItemsResponseWrapper() == null) {
+                                if (PrefsWrapper.getInstance().getFeaturedItemsResponseWrapper() == null) {
                                     prePopulateFeaturedItems();
                                 }
 
-                                response = menuCallback.execute();
+                                response = menusCall.execute();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -270,7 +270,7 @@ public class SplashScreenActivity extends BaseActivity {
                                         // persisted. Later launches rely on it to skip the
                                         // first-run dialog and to fall back to MainActivity when
                                         // offline.
-                                        PrefsWrapper.getsInstance().setHasCache(true);
+                                        PrefsWrapper.getInstance().setHasCache(true);
                                         startMainActivity();
                                     } else {
                                         handleRedirectOrFinish();
@@ -304,7 +304,7 @@ public class SplashScreenActivity extends BaseActivity {
      * blocks with an error dialog.
      */
     private void handleRedirectOrFinish() {
-        if (PrefsWrapper.getsInstance().hasCacheData()) {
+        if (PrefsWrapper.getInstance().hasCacheData()) {
             startMainActivity();
         } else {
             showNoCachedDataDialog(getString(R.string.error_dialog_unable_to_load_app));
@@ -316,11 +316,11 @@ public class SplashScreenActivity extends BaseActivity {
      * fetched again next launch. An IOException propagates to the caller.
      */
     private void prePopulateFeaturedItems() throws IOException {
-        Call<List<FeaturedItem>> featuredItemsCallback = apiService.requestFeaturedItems(getString(R.string.event_id));
-        Response<List<FeaturedItem>> featuredItemsResponse = featuredItemsCallback.execute();
+        Call<List<FeaturedItem>> featuredItemsCall = apiService.requestFeaturedItems(getString(R.string.event_id));
+        Response<List<FeaturedItem>> featuredItemsResponse = featuredItemsCall.execute();
         if (featuredItemsResponse != null && featuredItemsResponse.isSuccess()) {
-            FeaturedItemsResponseWrapper eventsResponseWrapper = new FeaturedItemsResponseWrapper(featuredItemsResponse.body(), ResponseStatus.SUCCESS);
-            PrefsWrapper.getsInstance().saveFeaturedItemsResponse(eventsResponseWrapper);
+            FeaturedItemsResponseWrapper featuredItemsResponseWrapper = new FeaturedItemsResponseWrapper(featuredItemsResponse.body(), ResponseStatus.SUCCESS);
+            PrefsWrapper.getInstance().saveFeaturedItemsResponse(featuredItemsResponseWrapper);
         }
     }
 
@@ -328,8 +328,8 @@ public class SplashScreenActivity extends BaseActivity {
     private void startMainActivity() {
         Intent mainIntent = new Intent(this, MainActivity.class);
 
-        if (PrefsWrapper.getsInstance().getFeaturedItemsResponseWrapper() != null) {
-            FeaturedItemsResponseWrapper featuredItemsResponseWrapper = PrefsWrapper.getsInstance().getFeaturedItemsResponseWrapper();
+        if (PrefsWrapper.getInstance().getFeaturedItemsResponseWrapper() != null) {
+            FeaturedItemsResponseWrapper featuredItemsResponseWrapper = PrefsWrapper.getInstance().getFeaturedItemsResponseWrapper();
             if (!ValidationUtil.isEmpty(featuredItemsResponseWrapper.getFeaturedItems())) {
                 // Only the first featured item is passed, as its toString text.
                 mainIntent.putExtra(BUNDLE_FEATURED_ITEM, featuredItemsResponseWrapper.getFeaturedItems().get(0).toString());
@@ -366,12 +366,12 @@ public class SplashScreenActivity extends BaseActivity {
                     drawerMenuItemList = currentItem.getItems();
                     if (drawerMenuItemList != null) {
                         for (MenuItem item : drawerMenuItemList) {
-                            for (MenusResponse menuItem : menusResponse) {
+                            for (MenusResponse menu : menusResponse) {
                                 // Assumes every drawer item has a link with a non-null id;
                                 // otherwise a NullPointerException is thrown, and it is not caught
                                 // here.
-                                if (item.getLink().id.equals(menuItem.getId())) {
-                                    drawerMenuResourceSubItems.put(menuItem.getId(), menuItem.getItems());
+                                if (item.getLink().id.equals(menu.getId())) {
+                                    drawerMenuResourceSubItems.put(menu.getId(), menu.getItems());
                                 }
                             }
                         }
@@ -382,9 +382,9 @@ public class SplashScreenActivity extends BaseActivity {
             if (mainMenuResponse != null) {
                 List<MenuItem> mainMenuItems = mainMenuResponse.getItems();
                 if (mainMenuItems != null) {
-                    PrefsWrapper.getsInstance().saveProfileDrawerMenuItems(drawerMenuItemList);
-                    PrefsWrapper.getsInstance().saveProfileDrawerMenuResourceSubItems(drawerMenuResourceSubItems);
-                    PrefsWrapper.getsInstance().saveMainMenuItems(mainMenuItems);
+                    PrefsWrapper.getInstance().saveProfileDrawerMenuItems(drawerMenuItemList);
+                    PrefsWrapper.getInstance().saveProfileDrawerMenuResourceSubItems(drawerMenuResourceSubItems);
+                    PrefsWrapper.getInstance().saveMainMenuItems(mainMenuItems);
 
                     // now populate the prepared objects
                     MenuManager.populateProfileDrawerMenuItems(drawerMenuItemList);
@@ -418,7 +418,7 @@ public class SplashScreenActivity extends BaseActivity {
      * later calls only show it again.
      */
     private void showNoCachedDataDialog(String message) {
-        if (!PrefsWrapper.getsInstance().hasCacheData()) {
+        if (!PrefsWrapper.getInstance().hasCacheData()) {
             if (dialog == null) {
                 AlertDialog.Builder builder = getAlertDialogBuilder(message);
                 dialog = builder.create();
@@ -428,12 +428,12 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     public MenuItem getDummyNotificationListItem() {
-        MenuItem profileItem = new MenuItem();
-        profileItem.setName("Notifications");
+        MenuItem notificationItem = new MenuItem();
+        notificationItem.setName("Notifications");
         LinkItem link = new LinkItem();
         link.resourceName = "notifications";
-        profileItem.setLink(link);
-        return profileItem;
+        notificationItem.setLink(link);
+        return notificationItem;
     }
 
 

@@ -47,9 +47,9 @@ public class ThemeManager {
     }
 
     public static ThemeManager getInstance() {
-        // Throws if init was never called; the message names a different method than init.
+        // Throws if init was never called.
         if (sInstance == null) {
-            throw new IllegalStateException("Make sure to call ThemeManager.populateMainMenuItems() before using ThemeManager");
+            throw new IllegalStateException("Make sure to call ThemeManager.init(Context) before using ThemeManager");
         }
         return sInstance;
     }
@@ -147,13 +147,11 @@ public class ThemeManager {
     // Scales only alpha and rounds; alpha 200 with ratio 0.5 gives 100. A ratio above 1 can push
     // alpha past 255.
     public static int getColorWithAlpha(int color, float ratio) {
-        int newColor = 0;
         int alpha = Math.round(Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     // Primary resolves to the base colour, not the primary one, while PrimaryDark darkens the
@@ -256,7 +254,7 @@ public class ThemeManager {
     // the default's toString, so that string must be JSON.
     public EventConfigResponse getEventConfig(Context context) {
         EventConfigResponse defaultEventConfig = getDefaultEventConfig(context);
-        EventConfigResponse eventConfig = PrefsWrapper.getsInstance().getEventConfig();
+        EventConfigResponse eventConfig = PrefsWrapper.getInstance().getEventConfig();
         if (eventConfig == null) {
             eventConfig = new Gson().fromJson(defaultEventConfig.toString(), EventConfigResponse.class);
         }
@@ -265,7 +263,7 @@ public class ThemeManager {
     }
 
     public EventConfigResponse getEventConfig() {
-        return PrefsWrapper.getsInstance().getEventConfig();
+        return PrefsWrapper.getInstance().getEventConfig();
     }
 
     @NonNull

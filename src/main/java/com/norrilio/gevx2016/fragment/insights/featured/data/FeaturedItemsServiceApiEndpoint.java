@@ -14,10 +14,10 @@ public class FeaturedItemsServiceApiEndpoint {
      * Reads the featured list that persistFeatureItems kept at an earlier run.
      */
     public static List<FeaturedItem> loadPersistedFeaturedItems() {
-        return PrefsWrapper.getsInstance().getFeaturedItems();
+        return PrefsWrapper.getInstance().getFeaturedItems();
     }
 
     public static void persistFeatureItems(List<FeaturedItem> featuredItems) {
-        PrefsWrapper.getsInstance().saveFeaturedItems(featuredItems);
+        PrefsWrapper.getInstance().saveFeaturedItems(featuredItems);
     }
 }

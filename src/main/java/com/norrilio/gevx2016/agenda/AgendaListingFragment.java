@@ -156,7 +156,7 @@ public class AgendaListingFragment extends BaseContainerFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // set hints
-        if (viewPagerHint.isShouldShowLeftHint()) {
+        if (viewPagerHint.shouldShowLeftHint()) {
             mPreviousHint.setVisibility(View.VISIBLE);
             // The hint clicks cast the parent to AgendaListingPagerFragment, so this fragment only
             // works nested in that pager.
@@ -172,7 +172,7 @@ public class AgendaListingFragment extends BaseContainerFragment {
             mPreviousHint.setVisibility(View.INVISIBLE);
         }
 
-        if (viewPagerHint.isShouldShowRightHint()) {
+        if (viewPagerHint.shouldShowRightHint()) {
             mNextHint.setVisibility(View.VISIBLE);
             mNextHint.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -198,9 +198,9 @@ public class AgendaListingFragment extends BaseContainerFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         Bitmap bm = BitmapFactory.decodeResource(view.getContext().getResources(), R.mipmap.placeholder);
-        Bitmap mDefaultUserProfile = BitmapMaskingUtils.applyColor(bm, "#AAAAAA", PorterDuff.Mode.DST_OVER);
+        Bitmap defaultUserProfile = BitmapMaskingUtils.applyColor(bm, "#AAAAAA", PorterDuff.Mode.DST_OVER);
 
-        ListingConfig listingConfig = new ListingConfig(mDefaultUserProfile);
+        ListingConfig listingConfig = new ListingConfig(defaultUserProfile);
         // The session config is looked up under the same fixed key used for the footer link.
         listingConfig.setAlternateColors(Config.Session.getSessionConfig("aseanstom").alternateSessionItemColoring);
 
@@ -217,18 +217,18 @@ public class AgendaListingFragment extends BaseContainerFragment {
             public void onItemClick(Session selectedSession, int position) {
                 if (selectedSession != null && selectedSession.linkable) {
                     // collect the shown linkable sessions and find the selected one's position among them
-                    int sessionId = 0;
+                    int selectedIndex = 0;
                     List<Session> linkableList = new CopyOnWriteArrayList<>();
                     for (Session session : adapter.getSessions()) {
                         if (session != null && session.linkable) {
                             // The index is taken before the add, so size() at that moment is the
                             // position the session will have.
                             if (Utils.equals(selectedSession.id, session.id))
-                                sessionId = linkableList.size();
+                                selectedIndex = linkableList.size();
                             linkableList.add(session);
                         }
                     }
-                    getAgendaPagerFragment().moveSessionDetail(linkableList, sessionId);
+                    getAgendaPagerFragment().moveSessionDetail(linkableList, selectedIndex);
 
                     AnalyticsTrackerUtil.sendScreenViewReport(mTracker, SessionDetailFragment.class.getSimpleName(),
                             selectedSession.name);
@@ -288,7 +288,7 @@ public class AgendaListingFragment extends BaseContainerFragment {
 
                 if (mSessionSetId != null) {
 
-                    if (!mSessionSetId.equalsIgnoreCase("ID_SESSION_SET_ITEM_ALL")) {
+                    if (!mSessionSetId.equalsIgnoreCase(AgendaFragementTab.ID_SESSION_SET_ITEM_ALL)) {
                         // do the filtering here, based on sessionSetId flag
                         List<Session> filteredSessions = SessionSetFilter.filterSessions(mSessionSetId, latestAgendaGroup.getSessions());
                         List<Session> sessions = filter(filteredSessions, mViewType);

@@ -142,7 +142,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     @Inject
     PeopleRepository peopleRepository;
 
-    private boolean mIsNotiffyDataSetChangedCalled;
+    private boolean mIsNotifyDataSetChangedCalled;
     private CalendarHelper.CalendarAddCallback calendarAddCallback = new CalendarHelper.CalendarAddCallback() {
         @Override
         public void onAdded(String calendarEventId) {
@@ -190,11 +190,11 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
      * and then a forced load.
      */
     public static Fragment newInstance(String id) {
-        SessionDetailFragment newSessionDetailFragment = new SessionDetailFragment();
-        Bundle newBundle = new Bundle();
-        newBundle.putString(KEY_SESSION_ID, id);
-        newSessionDetailFragment.setArguments(newBundle);
-        return newSessionDetailFragment;
+        SessionDetailFragment sessionDetailFragment = new SessionDetailFragment();
+        Bundle args = new Bundle();
+        args.putString(KEY_SESSION_ID, id);
+        sessionDetailFragment.setArguments(args);
+        return sessionDetailFragment;
     }
 
     public void fromSpeaker(boolean isFromSpeaker) {
@@ -259,11 +259,11 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
             }
 
             @Override
-            public void onItemClick(Speaker SpeakerWithGroup, int position) {
+            public void onItemClick(Speaker speaker, int position) {
                 // A listener from the host activity takes priority. Otherwise the fragment
                 // navigates itself inside the root container fragment.
                 if (speakerItemClickedListener != null) {
-                    speakerItemClickedListener.onSpeakerItemClicked(SpeakerWithGroup);
+                    speakerItemClickedListener.onSpeakerItemClicked(speaker);
                 } else {
                     Fragment rootFragment = getRootFragment(getParentFragment());
                     if (rootFragment instanceof BaseContainerFragment) {
@@ -278,7 +278,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
                         }
 
                         containerFragment.replaceFragment(SpeakersDetailPagerFragment.newInstance(
-                                exSpeakers, SpeakerWithGroup
+                                exSpeakers, speaker
                         ), true);
                     }
                 }
@@ -359,10 +359,10 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         }
         // Forces a single refresh the first time visibility changes after the adapter exists. The
         // flag is also set by showSpeakerWithGroupItems.
-        if (!mIsNotiffyDataSetChangedCalled) {
+        if (!mIsNotifyDataSetChangedCalled) {
             if (null != adapter) {
                 adapter.notifyDataSetChanged();
-                mIsNotiffyDataSetChangedCalled = true;
+                mIsNotifyDataSetChangedCalled = true;
             }
         }
     }
@@ -456,7 +456,6 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         // Stored even when not added, so later bookmark toggles work on the latest session.
         mSession = session;
         if (isAdded()) {
-            new CalendarHelper();
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -506,7 +505,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
                     }
                     showSessionTags(session, tagsView);
 
-                    if (!PrefsWrapper.getsInstance().getEventConfig().isHelloModule()) {
+                    if (!PrefsWrapper.getInstance().getEventConfig().isHelloModule()) {
                     }
 
                     btnBookmark.setVisibility(View.VISIBLE);
@@ -580,7 +579,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
         if (requestCode == PERMISSION_READ_WRITE_CALENDAR_REQUEST) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    PrefsWrapper.getsInstance().setShouldAskForPermissionInternalHandling(false);
+                    PrefsWrapper.getInstance().setShouldAskForPermissionInternalHandling(false);
                     break;
                 } else if (result == PackageManager.PERMISSION_GRANTED) {
                     if (mSession.bookmarked) {
@@ -645,7 +644,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
             public void run() {
                 adapter.updateAdapter(speakerWithGroups);
                 adapter.notifyDataSetChanged();
-                mIsNotiffyDataSetChangedCalled = true;
+                mIsNotifyDataSetChangedCalled = true;
             }
         });
 
@@ -714,7 +713,7 @@ public class SessionDetailFragment extends BaseFragment implements SessionDetail
     }
 
     public interface SpeakerItemClickedListener extends BaseItemClickListener {
-        void onSpeakerItemClicked(Speaker SpeakerWithGroup);
+        void onSpeakerItemClicked(Speaker speaker);
 
     }
 

@@ -93,9 +93,9 @@ public class PrefsWrapper {
      * Throws until init or newInstance has run at least once. Callers such as PubNubManager depend
      * on that start-up order.
      */
-    public static PrefsWrapper getsInstance() {
+    public static PrefsWrapper getInstance() {
         if (sInstance == null) {
-            throw new IllegalStateException("You must call PrefsWrapper.populateMainMenuItems(Context)");
+            throw new IllegalStateException("You must call PrefsWrapper.init(Context)");
         }
         return sInstance;
     }
@@ -107,10 +107,10 @@ public class PrefsWrapper {
         return prefs.getBoolean(KEY_HAS_CACHE, false);
     }
 
-    public void setHasCache(boolean val){
+    public void setHasCache(boolean hasCache){
         // apply() writes to disk in the background, but the new value is visible in memory to the
         // next read straight away.
-        prefs.edit().putBoolean(KEY_HAS_CACHE, val).apply();
+        prefs.edit().putBoolean(KEY_HAS_CACHE, hasCache).apply();
     }
 
     public void saveMainMenuItems(List<MenuItem> menuItemList){

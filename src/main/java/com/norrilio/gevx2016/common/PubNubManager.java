@@ -46,7 +46,7 @@ public class PubNubManager {
     private static final String TAG = "PubNubManager";
     private static final int NOTIFICATION_ID = 1;
     private static final int PAGE_COUNT = 100;
-    private ExponentialCallback pushNotificationcallback;
+    private ExponentialCallback pushNotificationCallback;
     private AppComponent appComponent;
     @Inject
     NotificationRepository mNotificationRepository;
@@ -92,7 +92,7 @@ public class PubNubManager {
                         + message.toString());
 
                 // Records when the connection dropped. This needs PrefsWrapper to be initialised
-                // first, or getsInstance throws.
+                // first, or getInstance throws.
                 setLastNoti();
             }
 
@@ -130,11 +130,11 @@ public class PubNubManager {
     public void enablePushOnChannel(String channelId, String token) {
         // The callback is created once per channel and token. Later calls with the same ones reuse
         // it, including its doubled delay and retry count.
-        if(pushNotificationcallback==null || !channelId.equals(pushNotificationcallback.channelId)
-                || !token.equals(pushNotificationcallback.token)){
-            pushNotificationcallback =new ExponentialCallback(channelId, token);
+        if(pushNotificationCallback==null || !channelId.equals(pushNotificationCallback.channelId)
+                || !token.equals(pushNotificationCallback.token)){
+            pushNotificationCallback =new ExponentialCallback(channelId, token);
         }
-        mPubNub.enablePushNotificationsOnChannel(channelId, token, pushNotificationcallback);
+        mPubNub.enablePushNotificationsOnChannel(channelId, token, pushNotificationCallback);
 
     }
 
@@ -166,7 +166,7 @@ public class PubNubManager {
                         // event start date.
                         String startDate = ThemeManager.getInstance().getEventConfig(context).getStartDate();
                         Date date = DateUtils.convertStringToDate(startDate);
-                        start = DateUtils.getLastWeekTimestampe(date);
+                        start = DateUtils.getLastWeekTimestamp(date);
                         String timeStampString = start + "";
                         timeStampString = String.format("%-17s", timeStampString).replace(' ', '0');
                         start = Long.valueOf(timeStampString);
@@ -199,16 +199,16 @@ public class PubNubManager {
                             // list itself.
                             JsonArray elemArr = elem.getAsJsonArray();
 
-                            List<PubnubGcmMessageWrapper> pubnubMessagesWrapper = new Gson().fromJson(elemArr.get(0).toString(), new TypeToken<List<PubnubGcmMessageWrapper>>() {
+                            List<PubnubGcmMessageWrapper> pubnubMessages = new Gson().fromJson(elemArr.get(0).toString(), new TypeToken<List<PubnubGcmMessageWrapper>>() {
                             }.getType());
 
-                            List<NotificationItem> notificationItems = NotificationTransformer.transform(appComponent.appContext(), pubnubMessagesWrapper);
+                            List<NotificationItem> notificationItems = NotificationTransformer.transform(appComponent.appContext(), pubnubMessages);
                             mNotificationRepository.addNotifications(notificationItems, true);
                             // A full page means more messages may remain. The next call starts
                             // again from the newest stored notification, so it depends on this
                             // page having been stored. It also drops any custom dateTime or
                             // messageCount.
-                            if(pubnubMessagesWrapper.size()==PAGE_COUNT){
+                            if(pubnubMessages.size()==PAGE_COUNT){
                                 recoverMissedNotification(context, channelId);
                             }
                         }
@@ -229,7 +229,7 @@ public class PubNubManager {
 
     private void setLastNoti(){
         long current = System.currentTimeMillis();
-        PrefsWrapper.getsInstance().saveLastNoti(current);
+        PrefsWrapper.getInstance().saveLastNoti(current);
     }
 
     private int getUniqueNotiId(){
@@ -275,7 +275,7 @@ public class PubNubManager {
                     @Override
                     public void run() {
                         // A callback replaced by a newer channel or token stops retrying.
-                        if(pushNotificationcallback==ExponentialCallback.this) {
+                        if(pushNotificationCallback==ExponentialCallback.this) {
                             enablePushOnChannel(channelId,token);
                         }
                     }
@@ -309,11 +309,11 @@ public class PubNubManager {
         }
 
         /**
-         * Only error codes 111 and 128 count as retryable.
+         * Only a gateway timeout or an HTTP error code counts as retryable.
          */
         public boolean shouldRetry() {
-            return (mErrorCode >= 111 && mErrorCode <= 111)
-                    || mErrorCode == 128;
+            return mErrorCode == PubnubError.PNERR_GATEWAY_TIMEOUT
+                    || mErrorCode == PubnubError.PNERR_HTTP_RC_ERROR;
         }
     }
 

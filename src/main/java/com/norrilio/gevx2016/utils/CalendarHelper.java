@@ -31,7 +31,7 @@ public class CalendarHelper {
     /**
      * Opens the system insert screen, which is filled in with only the session start time.
      */
-    public static void requesetCalendarEventIntent(Context context, Session session) {
+    public static void requestCalendarEventIntent(Context context, Session session) {
         Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setData(CalendarContract.Events.CONTENT_URI);
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, session.startTime.getTime());
@@ -45,7 +45,7 @@ public class CalendarHelper {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
 
-            calendarCallback.onPermissionNeeded(PrefsWrapper.getsInstance().shouldAskForPermissionInternalHandling());
+            calendarCallback.onPermissionNeeded(PrefsWrapper.getInstance().shouldAskForPermissionInternalHandling());
 
         } else {
 
@@ -80,15 +80,15 @@ public class CalendarHelper {
             }
 
             ContentValues values = new ContentValues();
-            Calendar mCalendar = new GregorianCalendar();
+            Calendar calendar = new GregorianCalendar();
 
-            TimeZone mTimeZone = mCalendar.getTimeZone();
+            TimeZone timeZone = calendar.getTimeZone();
 
 
             values.put(CalendarContract.Events.DTSTART, session.getLocalStartDate().getTime());
             values.put(CalendarContract.Events.DTEND, session.getLocalEndDate().getTime());
             // The event uses the device's default time zone.
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, mTimeZone.getID());
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
             values.put(CalendarContract.Events.TITLE, String.format("%s: %s", context.getString(R.string.app_name), session.title));
             // The event always goes into the first calendar the query returned.
             values.put(CalendarContract.Events.CALENDAR_ID, calIds[0]);
@@ -128,10 +128,9 @@ public class CalendarHelper {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED
                 || ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
 
-            calendarCallback.onPermissionNeeded(PrefsWrapper.getsInstance().shouldAskForPermissionInternalHandling());
+            calendarCallback.onPermissionNeeded(PrefsWrapper.getInstance().shouldAskForPermissionInternalHandling());
         } else {
             ContentResolver cr = context.getContentResolver();
-            ContentValues values = new ContentValues();
 
             Uri deleteUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, bookmarkResponse.getCalendarEventId());
             int rows = cr.delete(deleteUri, null, null);

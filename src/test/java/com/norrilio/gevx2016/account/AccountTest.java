@@ -63,7 +63,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
-/** Jobs 18-20: log in and out from the drawer, the profile and its avatar, the event ticket. */
+/** Log in and out from the drawer, the profile and its avatar, the event ticket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AccountTest {
@@ -173,7 +173,7 @@ public class AccountTest {
         Files.copy(Paths.get("stubs/images/avatar-7.png"), small.toPath(), StandardCopyOption.REPLACE_EXISTING);
         pickAvatar(profile, small);
         waitForToast("Avatar updated.");
-        assertTrue(PrefsWrapper.getsInstance().getUserContent().getAvatar().contains("/avatars/att-1-"));
+        assertTrue(PrefsWrapper.getInstance().getUserContent().getAvatar().contains("/avatars/att-1-"));
     }
 
     /** Offline, the login waits in memory with the password off the disk; a failed profile answer ends the wait with a message. */

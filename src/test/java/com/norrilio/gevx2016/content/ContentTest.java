@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11-13: featured carousel, pages and web pages, sub-menus and the More tab. */
+/** The featured carousel, pages and web pages, sub-menus and the More tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
 public class ContentTest {
@@ -75,7 +75,7 @@ public class ContentTest {
         InsightsFragementTab tab = container(main, InsightsFragementTab.class);
         assertTrue(top(tab) instanceof SessionDetailFragment);
 
-        FeaturedItem welcome = PrefsWrapper.getsInstance().getFeaturedItems().get(1);
+        FeaturedItem welcome = PrefsWrapper.getInstance().getFeaturedItems().get(1);
         tab.moveFeaturedDetail(welcome);
         AppDriver.waitFor(() -> top(tab) instanceof WebPageFragment && html(top(tab)).contains("GEVX brings event professionals"));
     }

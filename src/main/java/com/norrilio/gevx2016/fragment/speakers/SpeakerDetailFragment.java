@@ -99,7 +99,6 @@ public class SpeakerDetailFragment extends BaseFragment {
     private List<Session> mSessions = new ArrayList<>();
     private Speaker mSpeaker;
     private SessionItemClickedListener sessionItemClickedListener;
-    private SessionItemClickedListener speakerItemClickedListener;
     private AgendaListingFragment.SessionListAdapter adapter;
     private boolean isToolbarShown = false;
 
@@ -208,16 +207,15 @@ public class SpeakerDetailFragment extends BaseFragment {
             public void onItemClick(Session session, int position) {
                 // A hosting activity that implements SessionItemClickedListener takes over session
                 // clicks; otherwise the detail pager is pushed onto the root container fragment.
-                if (speakerItemClickedListener != null) {
-                    speakerItemClickedListener.onSessionItemClicked(session);
+                if (sessionItemClickedListener != null) {
+                    sessionItemClickedListener.onSessionItemClicked(session);
                 } else {
                     Fragment fragment = getRootFragment(getParentFragment());
                     if (fragment instanceof BaseContainerFragment) {
 
                         // The pager gets the adapter's full current list, not just the clicked
                         // session, so the user can page through all of this speaker's sessions.
-                        List<Session> sList = adapter.getSessions();
-                        ((BaseContainerFragment) fragment).replaceFragment(AgendaDetailViewPagerContainerFragment.newInstance(sList, session), true);
+                        ((BaseContainerFragment) fragment).replaceFragment(AgendaDetailViewPagerContainerFragment.newInstance(adapter.getSessions(), session), true);
                     }
                 }
             }
@@ -246,14 +244,14 @@ public class SpeakerDetailFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof SessionItemClickedListener) {
-            speakerItemClickedListener = (SessionItemClickedListener) context;
+            sessionItemClickedListener = (SessionItemClickedListener) context;
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        speakerItemClickedListener = null;
+        sessionItemClickedListener = null;
     }
 
     private void loadTags() {
@@ -346,14 +344,14 @@ public class SpeakerDetailFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onSpeakerSessionsReceived(SpeakerSessionsResponseWrapper w) {
-        if (w.getResponseStatus() == ResponseStatus.SUCCESS) {
+    public void onSpeakerSessionsReceived(SpeakerSessionsResponseWrapper wrapper) {
+        if (wrapper.getResponseStatus() == ResponseStatus.SUCCESS) {
             // Replies for other speakers are ignored. Sessions are merged without duplicates by
             // equals, so repeated requests never add the same session twice.
-            if (!w.getSpeakerId().equalsIgnoreCase(mSpeaker.id)) {
+            if (!wrapper.getSpeakerId().equalsIgnoreCase(mSpeaker.id)) {
                 return;
             }
-            List<Session> sessions = w.getSessions();
+            List<Session> sessions = wrapper.getSessions();
             for (Session s : sessions) {
                 if (!mSessions.contains(s))
                     mSessions.add(s);

@@ -220,8 +220,6 @@ public class SpeakerSearchListingFragment extends BaseContainerFragment {
         private final ListingConfig listingConfig;
 
         public SearchListingSpeakerAdapter(Context context, List<Speaker> speakers) {
-            this.speakers = new ArrayList<>();
-
             this.context = context;
             this.speakers = speakers;
             this.inflater = LayoutInflater.from(context);
@@ -232,11 +230,11 @@ public class SpeakerSearchListingFragment extends BaseContainerFragment {
             //Defaults
             this.speakersViewHolderBinder = new SpeakersViewHolderBinder();
 
-            Bitmap mDefaultUserProfile = BitmapFactory.decodeResource(context.getResources(), R.mipmap.placeholder);
+            Bitmap defaultUserProfile = BitmapFactory.decodeResource(context.getResources(), R.mipmap.placeholder);
             // The placeholder is tinted once here and reused for every row through listingConfig.
-            mDefaultUserProfile = BitmapMaskingUtils.applyColor(mDefaultUserProfile, "#AAAAAA", PorterDuff.Mode.DST_OVER);
+            defaultUserProfile = BitmapMaskingUtils.applyColor(defaultUserProfile, "#AAAAAA", PorterDuff.Mode.DST_OVER);
 
-            this.listingConfig = new ListingConfig(mDefaultUserProfile);
+            this.listingConfig = new ListingConfig(defaultUserProfile);
         }
 
         public void setOnItemClickListener(SpeakerSearchListingFragment.SearchListingSpeakerAdapter.OnItemClickListener onItemClickListener) {

@@ -43,9 +43,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
     private FeaturedFragmentPresenter mFeaturedFragmentPresenter;
 
     public static FeaturedFragment newInstance() {
-        FeaturedFragment fragment = new FeaturedFragment();
-
-        return fragment;
+        return new FeaturedFragment();
     }
 
     @Override
@@ -53,8 +51,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
         super.onCreate(savedInstanceState);
         // The repository reads the persisted list and injects the service before any load is asked
         // for.
-        InMemoryFeaturedItemsRepository inMemoryFeaturedItemsRepository = new InMemoryFeaturedItemsRepository(getString(R.string.event_id),getFragmentComponent(),new FeaturedItemsServiceApiImpl());
-        mFeaturedFragmentPresenter = new FeaturedFragmentPresenter(this,inMemoryFeaturedItemsRepository);
+        mFeaturedFragmentPresenter = new FeaturedFragmentPresenter(this,new InMemoryFeaturedItemsRepository(getString(R.string.event_id),getFragmentComponent(),new FeaturedItemsServiceApiImpl()));
         // forceUpdate false asks the server for fresh items; the result reaches showFeatureItems
         // through the bus callback.
         mFeaturedFragmentPresenter.loadFeatureItems(false);
@@ -63,7 +60,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
     public static FeaturedFragment newInstance(String linkId) {
         FeaturedFragment fragment = new FeaturedFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("link_id", linkId);
+        bundle.putString(InsightsFragementTab.KEY_LINK_ID, linkId);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -145,7 +142,7 @@ public class FeaturedFragment extends BaseFragment implements FeaturedFragmentCo
             if (null != featuredItem.link.id && !featuredItem.link.id.isEmpty() && featuredItem.link.resourceName.equals("sessionsets")) {
                 ((BaseContainerFragment) getParentFragment()).replaceFragment(AgendaFragementTab.newInstance(featuredItem.link.id), true);
             } else {
-                Fragment fragment = ActigageFragmentFactory.newFragmentInstance(MenuItemTransformer.transfom(featuredItem), ActigageFragmentFactory.Type.LINKED_ITEM);
+                Fragment fragment = ActigageFragmentFactory.newFragmentInstance(MenuItemTransformer.transform(featuredItem), ActigageFragmentFactory.Type.LINKED_ITEM);
                 getInsightsFragementTab().replaceFragment(fragment, true);
             }
         }

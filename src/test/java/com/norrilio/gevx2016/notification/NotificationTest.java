@@ -41,9 +41,9 @@ import java.util.List;
 
 import stubserver.EventServer;
 
-/** Jobs 15, 16 and 21 from the app's start: missed notifications, the list, push registration, a pushed message. */
+/** From the app's start: missed notifications, the list, push registration, a pushed message. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationJobsTest {
+public class NotificationTest {
     private static final String[] NEWEST_FIRST = {
             "Thank you for joining GEVX 2016. See you at the farewell lunch on the terrace!",
             "Lunch is served in Hall A and Hall B: visit the exhibitors.",
@@ -79,7 +79,7 @@ public class NotificationJobsTest {
 
         AppDriver.tap(main, keynote);
         AppDriver.settle(main);
-        List<NotificationItem> stored = PrefsWrapper.getsInstance().getNotificationItems();
+        List<NotificationItem> stored = PrefsWrapper.getInstance().getNotificationItems();
         assertEquals(4, stored.size());
         for (NotificationItem item : stored) {
             assertEquals(item.description, item.description.equals(NEWEST_FIRST[2]), item.isRead);
@@ -134,9 +134,9 @@ public class NotificationJobsTest {
         AppDriver.waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
         Notification notification = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(text, notification.extras.getString(Notification.EXTRA_TEXT));
-        List<NotificationItem> stored = PrefsWrapper.getsInstance().getNotificationItems();
-        assertTrue(stored.contains(idOf(text)));
-        assertEquals(17, String.valueOf(stored.get(stored.indexOf(idOf(text))).timestamp).length());
+        List<NotificationItem> stored = PrefsWrapper.getInstance().getNotificationItems();
+        assertTrue(stored.contains(itemWithIdOf(text)));
+        assertEquals(17, String.valueOf(stored.get(stored.indexOf(itemWithIdOf(text))).timestamp).length());
 
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         Activity opened = AppDriver.start(MainActivity.class, tapped);
@@ -156,7 +156,7 @@ public class NotificationJobsTest {
         assertEquals(second, shadowOf(shadowOf(nm).getNotification(2).contentIntent).getSavedIntent().getStringExtra("link-item"));
     }
 
-    private static NotificationItem idOf(String description) {
+    private static NotificationItem itemWithIdOf(String description) {
         NotificationItem item = new NotificationItem();
         item.id = String.valueOf(description.hashCode());
         return item;

@@ -62,6 +62,7 @@ import com.norrilio.gevx2016.model.MenuItem;
 import com.norrilio.gevx2016.model.Speaker;
 import com.norrilio.gevx2016.model.TabItem;
 import com.norrilio.gevx2016.model.User;
+import com.norrilio.gevx2016.myschedule.MyScheduleActivity;
 import com.norrilio.gevx2016.notification.NotificationRepository;
 import com.norrilio.gevx2016.search.SearchActivity;
 import com.norrilio.gevx2016.services.RegistrationIntentService;
@@ -420,7 +421,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case REQUEST_CODE_MY_SCHED:
                 // Go to the Sessions tab in the viewpager when a session was clicked
                 if (data != null && data.getExtras() != null) {
-                    boolean viewSessionClicked = data.getExtras().getBoolean("session-clicked", false);
+                    boolean viewSessionClicked = data.getExtras().getBoolean(MyScheduleActivity.KEY_SESSION_CLICKED, false);
                     if (viewSessionClicked) {
                         moveToSessions();
                     }

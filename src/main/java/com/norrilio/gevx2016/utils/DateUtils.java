@@ -66,7 +66,7 @@ public class DateUtils {
     }
 
     /**
-     * A negative days moves the date backwards.
+     * A negative number of days moves the date backwards.
      */
     public static long addDays(Date startDate, int days) {
         Calendar ret = CalendarInstanceProvider.newCalendarInstanceUtc();

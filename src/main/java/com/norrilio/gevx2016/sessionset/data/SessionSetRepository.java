@@ -13,7 +13,7 @@ public interface SessionSetRepository {
      */
     interface LoadSessionSetItemsCallback<T> {
 
-        void onSessionSetItemsLoaded(List<T> objects);
+        void onSessionSetItemsLoaded(List<T> items);
     }
 
     /**
